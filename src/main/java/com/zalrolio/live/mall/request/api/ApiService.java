@@ -10,7 +10,7 @@ import com.zalrolio.live.mall.ui.live_room.bean.PaymentOrderEntity;
 import com.zalrolio.live.mall.ui.live_room.bean.StopLiveInfoEntity;
 import com.zalrolio.live.mall.ui.live_room.bean.WeChatPaymentEntity;
 import com.zalrolio.live.mall.ui.login.LoginEntity;
-import com.zalrolio.live.mall.ui.login.wxLogin.WechatBean_g;
+import com.zalrolio.live.mall.ui.login.WechatBean_g;
 import com.zalrolio.live.mall.ui.menu.anchor.bean.AnchorEntity;
 import com.zalrolio.live.mall.ui.menu.anchor.bean.CertificationPromptEntity;
 import com.zalrolio.live.mall.ui.menu.attention.bean.AttentionEntity;

@@ -1,0 +1,7 @@
+package com.zalrolio.live.mall.base;
+
+/**
+ * Marker for the views that presenters deliver their results to.
+ */
+public interface BaseView {
+}

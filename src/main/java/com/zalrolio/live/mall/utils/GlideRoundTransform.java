@@ -1,0 +1,45 @@
+package com.zalrolio.live.mall.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+
+/**
+ * Rounds a Glide image's corners by the given dp.
+ */
+public class GlideRoundTransform extends BitmapTransformation {
+    private static final String ID = "com.zalrolio.live.mall.utils.GlideRoundTransform";
+    private final int radius;
+
+    public GlideRoundTransform(Context context, int dp) {
+        radius = Math.max(1, Math.round(dp * context.getResources().getDisplayMetrics().density));
+    }
+
+    @Override
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        return TransformationUtils.roundedCorners(pool, toTransform, radius);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GlideRoundTransform && ((GlideRoundTransform) o).radius == radius;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode() + radius;
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((ID + radius).getBytes(Charset.forName("UTF-8")));
+    }
+}

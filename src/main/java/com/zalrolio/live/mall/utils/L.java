@@ -1,0 +1,16 @@
+package com.zalrolio.live.mall.utils;
+
+import android.util.Log;
+
+/**
+ * Log shortcuts.
+ */
+public class L {
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+}
