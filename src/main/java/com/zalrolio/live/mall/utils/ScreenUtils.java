@@ -15,6 +15,10 @@ public class ScreenUtils {
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
+    public static int dp2px(float dp, Context context) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

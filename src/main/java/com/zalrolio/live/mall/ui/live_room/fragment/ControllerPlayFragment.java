@@ -421,9 +421,9 @@ public class ControllerPlayFragment extends BaseFragment {
         iconDianZan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Reset before use so startDiverges never receives 5. Indexes run 0 to 4 and then
-                // repeat.
-                if (mIndex == 5) {
+                // Reset before use so startDiverges never receives 6. Indexes run 0 to 5, one for
+                // each of the six pictures, and then repeat.
+                if (mIndex == 6) {
                     mIndex = 0;
                 }
                 mDivergeView.startDiverges(mIndex);

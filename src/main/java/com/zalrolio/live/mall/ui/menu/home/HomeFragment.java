@@ -16,6 +16,7 @@ import com.zalrolio.live.mall.R;
 import com.zalrolio.live.mall.base.BaseFragment;
 import com.zalrolio.live.mall.base.BasePresenter;
 import com.zalrolio.live.mall.ui.menu.home.fragment.HomeRecommendFragment;
+import com.zalrolio.live.mall.ui.menu.home.fragment.HomeSearchFragment;
 import com.zalrolio.live.mall.utils.ScreenUtils;
 
 import java.util.ArrayList;
@@ -52,6 +53,7 @@ public class HomeFragment extends BaseFragment {
 
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(new HomeRecommendFragment());
+        fragmentList.add(new HomeSearchFragment());
 
         // The child fragment manager ties the pages to this fragment's lifecycle rather than the
         // activity's.

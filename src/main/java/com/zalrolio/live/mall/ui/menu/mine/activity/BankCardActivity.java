@@ -185,7 +185,7 @@ public class BankCardActivity extends BaseActivity<BankCardView, BankCardPresent
      * Sends the add request, then shows a loading dialog that only addBankCard dismisses.
      */
     public void addNewBankCard(String card_Num, String card_Name) {
-        getPresenter().addBankCard(BaseApplication.getApp().getSpUtils().getString("userId"), card_Num, card_Name);
+        getPresenter().addBankCard(BaseApplication.getApp().getSpUtils().getString("userId"), card_Name, card_Num);
         loadingDialogFragment = new LoadingDialogFragment();
         loadingDialogFragment.show(getSupportFragmentManager(), "loadingDialogFragment");
     }

@@ -1,0 +1,105 @@
+package com.zalrolio.live.mall.ui.menu.attention.bean;
+
+import java.util.List;
+
+/**
+ * The answer of the attention page: state, and on state 1 the number of followed anchors, the
+ * followed users and one page of live rooms.
+ */
+public class AttentionEntity {
+    private int state;
+    private DataBean data;
+
+    public int getState() {
+        return state;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int attenNum;
+        private List<UsersBean> users;
+        private List<ObjectListsBean> objectLists;
+
+        public int getAttenNum() {
+            return attenNum;
+        }
+
+        public List<UsersBean> getUsers() {
+            return users;
+        }
+
+        public List<ObjectListsBean> getObjectLists() {
+            return objectLists;
+        }
+
+        /**
+         * A followed user: avatar url, name and id.
+         */
+        public static class UsersBean {
+            private String url;
+            private String name;
+            private String userId;
+
+            public String getUrl() {
+                return url;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getUserId() {
+                return userId;
+            }
+        }
+
+        /**
+         * A live room: state 1 live, 0 resting; coms are commodity image urls.
+         */
+        public static class ObjectListsBean {
+            private int state;
+            private String img;
+            private String coverImg;
+            private String nickName;
+            private int watchNum;
+            private String title;
+            private String liveNum;
+            private List<String> coms;
+
+            public int getState() {
+                return state;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public String getCoverImg() {
+                return coverImg;
+            }
+
+            public String getNickName() {
+                return nickName;
+            }
+
+            public int getWatchNum() {
+                return watchNum;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getLiveNum() {
+                return liveNum;
+            }
+
+            public List<String> getComs() {
+                return coms;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.zalrolio.live.mall.ui.menu.home.bean;
+
+import java.util.List;
+
+/**
+ * The answer of a live search: state, and the matching live rooms on state 1.
+ */
+public class SearchEntity {
+    private int state;
+    private DataBean data;
+
+    public int getState() {
+        return state;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<LiveListEntity> objectLists;
+
+        public List<LiveListEntity> getObjectLists() {
+            return objectLists;
+        }
+    }
+}
