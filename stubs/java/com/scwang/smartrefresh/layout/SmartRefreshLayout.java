@@ -38,6 +38,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private RecyclerView list;
+    private View scroller;
     private float downY;
     private int pull;
 
@@ -113,7 +114,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        if (list == null) {
+        if (child instanceof androidx.core.widget.NestedScrollView || child instanceof android.widget.ScrollView) {
+            // a scrolling page holding the list: it is what is pulled and scrolled to its end
+            scroller = child;
+            child.setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
+                if (y > oldY && !v.canScrollVertically(1)) {
+                    startLoadMore();
+                }
+            });
+        } else if (list == null) {
             list = findList(child);
             if (list != null) {
                 list.addOnScrollListener(endListener);
@@ -138,7 +147,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private View content() {
-        return list != null ? list : getChildAt(0);
+        return scroller != null ? scroller : list != null ? list : getChildAt(0);
     }
 
     private boolean busy() {

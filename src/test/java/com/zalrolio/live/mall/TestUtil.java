@@ -13,6 +13,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.zalrolio.live.mall.base.BaseApplication;
+import com.zalrolio.live.mall.request.RetrofitProvider;
+import com.zalrolio.live.mall.request.api.ApiService;
+import com.zalrolio.live.mall.ui.login.LoginEntity;
+import com.zalrolio.live.mall.utils.SPUtils;
+
 import backend.MallServer;
 
 /**
@@ -31,6 +37,32 @@ public final class TestUtil {
             System.setProperty("mall.baseUrl", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * Logs a phone in through the app's API and stores what LoginActivity stores, so that a screen
+     * can start as that user (a new phone makes a new user).
+     */
+    public static LoginEntity.DataBean loginAs(String phone) {
+        MallServer mall = server();
+        ApiService api = RetrofitProvider.getInstance().API();
+        api.requestCode(phone).blockingFirst();
+        LoginEntity.DataBean data = api.login(phone, mall.lastCode(phone)).blockingFirst().getData();
+        SPUtils sp = BaseApplication.getApp().getSpUtils();
+        sp.put("userIsLogin", 1);
+        sp.put("userId", data.getUserId());
+        sp.put("userPhone", phone);
+        sp.put("userName", data.getName());
+        sp.put("userImage", data.getImg());
+        sp.put("userSex", data.getSex());
+        sp.put("userAuthentication", data.getCertState());
+        sp.put("userAccountNumber", data.getLiveId());
+        sp.put("userSecretKey", data.getSecrtKey());
+        if (data.getCertState() == 3) {
+            sp.put("userLiveRoomId", data.getLiveNum());
+            sp.put("userGroupId", data.getGroupNum());
+        }
+        return data;
     }
 
     /** Idles the main looper until cond holds. */
