@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zalrolio.live.mall.base.BaseApplication;
 import com.zalrolio.live.mall.ui.SplashActivity;
 import com.zalrolio.live.mall.ui.login.LoginActivity;
 import com.zalrolio.live.mall.ui.menu.TabActivity;
+import com.zalrolio.live.mall.ui.menu.home.HomeFragment;
 import com.zalrolio.live.mall.utils.SPUtils;
 
 import org.junit.Before;
@@ -59,7 +61,18 @@ public class StartAndLoginTest {
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         TestUtil.waitFor("tabs", () -> login.isFinishing());
-        assertEquals(TabActivity.class.getName(), TestUtil.started(login).getComponent().getClassName());
+        Intent tabs = TestUtil.started(login);
+        assertEquals(TabActivity.class.getName(), tabs.getComponent().getClassName());
+
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class, tabs).setup().get();
+        int[] labels = {R.id.menu_bar_txt_0, R.id.menu_bar_txt_1, R.id.menu_bar_txt_2, R.id.menu_bar_txt_3};
+        StringBuilder shown = new StringBuilder();
+        for (int id : labels) {
+            shown.append(((TextView) tab.findViewById(id)).getText()).append(' ');
+        }
+        assertEquals("首页 开播 关注 我的 ", shown.toString());
+        assertTrue(tab.findViewById(R.id.menu_bar_txt_0).isSelected());
+        assertTrue(tab.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()).isVisible());
     }
 
     @Test
