@@ -125,7 +125,8 @@ final class Api {
         List<Store.User> live = s.liveRooms();
         Object bg;
         if (live.isEmpty()) {
-            bg = obj("state", 0);
+            // the banner's first slide opens the top room, on air or not
+            bg = rooms.isEmpty() ? obj("state", 0) : obj("state", 0, "liveNum", rooms.get(0).liveNum);
         } else {
             Store.User top = live.get(0);
             bg = obj("state", 1, "img", s.url(top.cover), "liveNum", top.liveNum, "pushUrl", s.flvUrl(top));

@@ -91,6 +91,48 @@ public final class MallServer {
         }
     }
 
+    /** Sets the app version that the server offers (the update prompt), for tests; returns the one it replaced. */
+    public String setVersion(String versionNum) {
+        synchronized (store) {
+            String old = store.versionNum;
+            store.versionNum = versionNum;
+            return old;
+        }
+    }
+
+    /** Takes every room on air off air (the home feed then shows the banner), for tests; returns their user ids. */
+    public java.util.List<String> takeOffAir() {
+        synchronized (store) {
+            java.util.List<String> ids = new java.util.ArrayList<>();
+            for (Store.User u : store.liveRooms()) {
+                u.live = false;
+                ids.add(u.id);
+            }
+            store.homeVersion++;
+            return ids;
+        }
+    }
+
+    /** Puts the users' rooms back on air (undoes takeOffAir), for tests. */
+    public void putOnAir(java.util.List<String> userIds) {
+        synchronized (store) {
+            for (String id : userIds) {
+                store.users.get(id).live = true;
+            }
+            store.homeVersion++;
+        }
+    }
+
+    /** Publishes an app version (its number and '#'-separated notes), for tests; answers the one it replaced. */
+    public String[] publishVersion(String versionNum, String content) {
+        synchronized (store) {
+            String[] old = {store.versionNum, store.versionContent};
+            store.versionNum = versionNum;
+            store.versionContent = content;
+            return old;
+        }
+    }
+
     /** Runs the server on the port given (default 8090) until killed. */
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;

@@ -159,7 +159,7 @@ public class ControllerPlayFragment extends BaseFragment {
     //设置点赞动画
     private ArrayList<Bitmap> mList;
     /**
-     * Index into mList passed to startDiverges. It wraps to 0 on reaching 5, so it always stays
+     * Index into mList passed to startDiverges. It wraps to 0 on reaching 6, so it always stays
      * within the six bitmaps.
      */
     private DivergeView mDivergeView;

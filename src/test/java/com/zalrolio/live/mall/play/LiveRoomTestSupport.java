@@ -1,0 +1,160 @@
+package com.zalrolio.live.mall.play;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.zalrolio.live.mall.TestUtil;
+import com.zalrolio.live.mall.base.BaseApplication;
+import com.zalrolio.live.mall.request.RetrofitProvider;
+import com.zalrolio.live.mall.request.api.ApiService;
+import com.zalrolio.live.mall.ui.live_room.activity.LivePlayActivity;
+import com.zalrolio.live.mall.ui.live_room.fragment.ControllerPlayFragment;
+import com.zalrolio.live.mall.ui.live_room.fragment.LivePlayFragment;
+import com.zalrolio.live.mall.ui.login.LoginEntity;
+import com.zalrolio.live.mall.ui.menu.anchor.bean.CertificationPromptEntity;
+import com.zalrolio.live.mall.ui.menu.mine.bean.CommodityAllListEntity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+import backend.MallServer;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Rooms of their own for the live-room tests: a new user made an anchor through the certification
+ * API, optionally on air with products, and the screens of a room opened on it.
+ */
+final class LiveRoomTestSupport {
+    private static final MediaType PNG = MediaType.parse("image/png");
+    private static final MediaType TEXT = MediaType.parse("text/plain");
+    private static int next = (int) (System.nanoTime() % 9000);
+
+    /** An anchor of the stand-in: ids, room and IM group. */
+    static final class Anchor {
+        String userId;
+        String name;
+        String liveNum;
+        String groupNum;
+    }
+
+    private LiveRoomTestSupport() {
+    }
+
+    /** A new phone number of this package's range (1391100xxxx). */
+    static synchronized String phone() {
+        next = (next + 1) % 10000;
+        return String.format("1391100%04d", next);
+    }
+
+    /** A new certified anchor, on air when live, with the given products on shelf ("name|price|stock|postage"). */
+    static Anchor anchor(boolean live, String... products) {
+        MallServer mall = TestUtil.server();
+        ApiService api = RetrofitProvider.getInstance().API();
+        String phone = phone();
+        api.requestCode(phone).blockingFirst();
+        LoginEntity.DataBean me = api.login(phone, mall.lastCode(phone)).blockingFirst().getData();
+        api.uploadAuthentication(me.getUserId(), "测试主播", "11010519491231002X", png("frontId"), png("reverseId"),
+                png("handId")).blockingFirst();
+        CertificationPromptEntity.DataBean cert = api.requestAuthenticationResult(me.getUserId()).blockingFirst().getData();
+        assertEquals(3, cert.getAuditState());
+        Anchor a = new Anchor();
+        a.userId = me.getUserId();
+        a.name = me.getName();
+        a.liveNum = cert.getLiveNum();
+        a.groupNum = cert.getGroupNum();
+        if (live) {
+            Map<String, RequestBody> map = new HashMap<>();
+            map.put("userId", RequestBody.create(TEXT, a.userId));
+            map.put("title", RequestBody.create(TEXT, "测试直播间"));
+            assertEquals(1, api.openLive(map, png("img"), 1).blockingFirst().getState());
+        }
+        for (String p : products) {
+            String[] f = p.split("\\|");
+            Map<String, RequestBody> map = new HashMap<>();
+            map.put("liveNum", RequestBody.create(TEXT, a.liveNum));
+            map.put("name", RequestBody.create(TEXT, f[0]));
+            map.put("price", RequestBody.create(TEXT, f[1]));
+            map.put("number", RequestBody.create(TEXT, f[2]));
+            map.put("postage", RequestBody.create(TEXT, f[3]));
+            map.put("policy", RequestBody.create(TEXT, "七天无理由退换"));
+            map.put("detail", RequestBody.create(TEXT, f[0] + "的详情"));
+            map.put("state", RequestBody.create(TEXT, "1"));
+            assertEquals(1, api.uploadCommodityInfo(map, png("img"), new MultipartBody.Part[0]).blockingFirst().getState());
+        }
+        return a;
+    }
+
+    /** The comId of the anchor's product with this name. */
+    static String comId(Anchor a, String name) {
+        List<CommodityAllListEntity.DataBean.ObjectListsBean> all = RetrofitProvider.getInstance().API()
+                .requestAllComList(a.liveNum).blockingFirst().getData().getObjectLists();
+        for (CommodityAllListEntity.DataBean.ObjectListsBean p : all) {
+            if (p.getName().equals(name)) {
+                return p.getComId();
+            }
+        }
+        throw new AssertionError("no product " + name);
+    }
+
+    private static MultipartBody.Part png(String part) {
+        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'};
+        return MultipartBody.Part.createFormData(part, part + ".png", RequestBody.create(PNG, bytes));
+    }
+
+    /** Opens the room as its openers do (type 2 and liveNum). */
+    static LivePlayActivity open(String liveNum) {
+        Intent intent = new Intent(BaseApplication.getApp(), LivePlayActivity.class);
+        intent.putExtra("position", 1);
+        intent.putExtra("type", 2);
+        intent.putExtra("liveNum", liveNum);
+        return Robolectric.buildActivity(LivePlayActivity.class, intent).setup().get();
+    }
+
+    /** The room's player page once the live info has come and the play began. */
+    static LivePlayFragment playPage(FragmentActivity activity) throws InterruptedException {
+        TestUtil.waitFor("the play page", () -> find(activity.getSupportFragmentManager().getFragments(), LivePlayFragment.class) != null
+                && find(activity.getSupportFragmentManager().getFragments(), LivePlayFragment.class).getView() != null);
+        return find(activity.getSupportFragmentManager().getFragments(), LivePlayFragment.class);
+    }
+
+    /** The controller over the player. */
+    static ControllerPlayFragment controller(LivePlayFragment page) throws InterruptedException {
+        TestUtil.waitFor("the controller", () -> find(page.getChildFragmentManager().getFragments(), ControllerPlayFragment.class) != null
+                && find(page.getChildFragmentManager().getFragments(), ControllerPlayFragment.class).getView() != null);
+        return find(page.getChildFragmentManager().getFragments(), ControllerPlayFragment.class);
+    }
+
+    /** The dialog shown under this tag by the fragment, once its view is there. */
+    static <T extends DialogFragment> T dialog(Fragment parent, String tag) throws InterruptedException {
+        TestUtil.waitFor(tag, () -> parent.getChildFragmentManager().findFragmentByTag(tag) != null
+                && parent.getChildFragmentManager().findFragmentByTag(tag).getView() != null);
+        @SuppressWarnings("unchecked")
+        T d = (T) parent.getChildFragmentManager().findFragmentByTag(tag);
+        return d;
+    }
+
+    static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+}
