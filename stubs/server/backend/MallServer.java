@@ -91,15 +91,6 @@ public final class MallServer {
         }
     }
 
-    /** Sets the app version that the server offers (the update prompt), for tests; returns the one it replaced. */
-    public String setVersion(String versionNum) {
-        synchronized (store) {
-            String old = store.versionNum;
-            store.versionNum = versionNum;
-            return old;
-        }
-    }
-
     /** Takes every room on air off air (the home feed then shows the banner), for tests; returns their user ids. */
     public java.util.List<String> takeOffAir() {
         synchronized (store) {

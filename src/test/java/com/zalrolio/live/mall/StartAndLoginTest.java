@@ -101,4 +101,24 @@ public class StartAndLoginTest {
         assertEquals(1, sp.getInt("userIsLogin"));
         assertEquals("13912345678", sp.getString("userPhone"));
     }
+
+    @Test
+    public void codeNotAskedForOrExpiredKeepsTheUserOnTheScreen() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText phone = login.findViewById(R.id.login_phone_edit);
+        EditText code = login.findViewById(R.id.login_code_edit);
+        phone.setText("13912340000");
+        code.setText("1234");
+        TestUtil.click(login.findViewById(R.id.login_btn));
+        TestUtil.waitFor("no code", () -> "未获取验证码, 请先请求验证码".equals(ShadowToast.getTextOfLatestToast()));
+
+        TestUtil.click(login.findViewById(R.id.login_get_code));
+        TestUtil.waitFor("code sent", () -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        server.advanceClock(6 * 60 * 1000);
+        code.setText(server.lastCode("13912340000"));
+        TestUtil.click(login.findViewById(R.id.login_btn));
+        TestUtil.waitFor("expired", () -> "验证码超时, 请重新请求验证码".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertNull(TestUtil.started(login));
+    }
 }

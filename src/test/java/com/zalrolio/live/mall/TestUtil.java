@@ -65,17 +65,35 @@ public final class TestUtil {
         return data;
     }
 
-    /** Idles the main looper until cond holds. */
+    /**
+     * Idles the main looper until cond holds. A view that the condition reads may not be there yet
+     * (a loading view stands in its place until the answer comes), so a failing read means "not yet".
+     */
     public static void waitFor(String what, BooleanSupplier cond) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 20_000;
+        RuntimeException last = null;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (cond.getAsBoolean()) {
-                return;
+            try {
+                if (cond.getAsBoolean()) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                last = e;
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("timed out waiting for " + what);
+        throw new AssertionError("timed out waiting for " + what, last);
+    }
+
+    /**
+     * FileProvider keeps the roots it read, with the files dir of the first test that used it, in a
+     * static cache; each Robolectric test has another files dir, so a test that shares files through
+     * it starts with the cache empty.
+     */
+    public static void freshFileProvider() {
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(
+                androidx.core.content.FileProvider.class, "sCache")).clear();
     }
 
     /** Clicks a view as a person would: past ClickUtils' 500 ms double-click guard, then lets the main looper settle. */

@@ -43,6 +43,7 @@ public class AttentionTest {
         AttentionFragment fragment = (AttentionFragment) tab.getSupportFragmentManager()
                 .findFragmentByTag(AttentionFragment.class.getName());
         View root = fragment.getView();
+        TestUtil.waitFor("rooms shown", () -> root.findViewById(R.id.attention_recycler) != null);
         RecyclerView rooms = root.findViewById(R.id.attention_recycler);
         TestUtil.waitFor("recommended rooms", () -> count(rooms) > 0);
         assertEquals(View.VISIBLE, root.findViewById(R.id.recommendLives).getVisibility());
@@ -55,6 +56,7 @@ public class AttentionTest {
             api().addAttention(me, stars.get(i).getUserId(), 0).blockingFirst();
         }
         controller.pause().stop().restart().start().resume();
+        TestUtil.waitFor("num shown", () -> root.findViewById(R.id.attentionNum) != null);
         TextView num = root.findViewById(R.id.attentionNum);
         TestUtil.waitFor("followed rooms", () -> "11".equals(num.getText().toString()));
         assertEquals(View.GONE, root.findViewById(R.id.recommendLives).getVisibility());
@@ -85,6 +87,7 @@ public class AttentionTest {
         api().addAttention(me, "1001", 0).blockingFirst();
         api().addAttention(me, "1003", 0).blockingFirst();
         AttentionUserActivity screen = Robolectric.buildActivity(AttentionUserActivity.class).setup().get();
+        TestUtil.waitFor("list shown", () -> screen.findViewById(R.id.mRecycler) != null);
         RecyclerView list = screen.findViewById(R.id.mRecycler);
         TestUtil.waitFor("two followed", () -> count(list) == 2);
 

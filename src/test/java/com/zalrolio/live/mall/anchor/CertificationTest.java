@@ -69,6 +69,7 @@ public class CertificationTest {
         TextView check = anchor.findViewById(R.id.authentication_btn);
         assertEquals("点击获取最新审核状态", check.getText().toString());
         TestUtil.click(check);
+        TestUtil.waitFor("type shown", () -> anchor.findViewById(R.id.anchor_live_type) != null);
         TextView type = anchor.findViewById(R.id.anchor_live_type);
         TestUtil.waitFor("live form", () -> "美妆服饰".equals(type.getText().toString()));
         assertEquals(View.VISIBLE, anchor.findViewById(R.id.linear).getVisibility());
@@ -98,6 +99,7 @@ public class CertificationTest {
         TestUtil.waitFor("code", () -> TestUtil.server().lastCode(phone) != null);
         ((EditText) dialog.findViewById(R.id.new_phone_code_edit)).setText(TestUtil.server().lastCode(phone));
         TestUtil.click(dialog.findViewById(R.id.confirm_txt));
+        TestUtil.waitFor("shownPhone shown", () -> form.findViewById(R.id.userPhone) != null);
         TextView shownPhone = form.findViewById(R.id.userPhone);
         TestUtil.waitFor("bound", () -> phone.equals(shownPhone.getText().toString()));
         assertEquals(phone, sp.getString("userPhone"));

@@ -57,6 +57,7 @@ public class PrepareLiveTest {
         TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
         Fragment fragment = anchorTab(tab);
         View form = fragment.getView();
+        TestUtil.waitFor("type shown", () -> form.findViewById(R.id.anchor_live_type) != null);
         TextView type = form.findViewById(R.id.anchor_live_type);
         TestUtil.waitFor("categories", () -> "美妆服饰".equals(type.getText().toString()));
         View start = form.findViewById(R.id.start_live);
@@ -112,6 +113,7 @@ public class PrepareLiveTest {
         TestUtil.loginAs(phone);
         TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
         View form = anchorTab(tab).getView();
+        TestUtil.waitFor("title shown", () -> form.findViewById(R.id.anchor_live_title) != null);
         EditText title = form.findViewById(R.id.anchor_live_title);
         TestUtil.waitFor("prefill", () -> "上次的直播".equals(title.getText().toString()));
         TestUtil.click(form.findViewById(R.id.checkbox_1));

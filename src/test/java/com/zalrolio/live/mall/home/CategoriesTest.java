@@ -48,6 +48,7 @@ public class CategoriesTest {
         HomeTestSupport.ensureRooms(6, 11);
         int total = HomeTestSupport.roomsIn(6);
         openTabs();
+        TestUtil.waitFor("menu shown", () -> HomeTestSupport.find(tabs, HomeRecommendFragment.class).getView().findViewById(R.id.viewPager_muenu) != null);
         ViewPager menu = HomeTestSupport.find(tabs, HomeRecommendFragment.class).getView().findViewById(R.id.viewPager_muenu);
         TestUtil.waitFor("grid", () -> menu.getChildCount() > 0);
         GridView grid = (GridView) menu.getChildAt(0);
@@ -59,6 +60,7 @@ public class CategoriesTest {
 
         LiveTypeListActivity list = Robolectric.buildActivity(LiveTypeListActivity.class, opened).setup().get();
         assertEquals("家居生活", ((TextView) list.findViewById(R.id.live_type_title)).getText().toString());
+        TestUtil.waitFor("rooms shown", () -> list.findViewById(R.id.mRecycler) != null);
         RecyclerView rooms = list.findViewById(R.id.mRecycler);
         TestUtil.waitFor("page 1", () -> HomeTestSupport.count(rooms) == 10);
         while (HomeTestSupport.count(rooms) < total) {
@@ -99,6 +101,7 @@ public class CategoriesTest {
         tabLayout.getTabAt(3).select();
         TestUtil.waitFor("category 3", () -> sortPage(sorts, 3) != null);
         ComSortFragment jade = sortPage(sorts, 3);
+        TestUtil.waitFor("rooms shown", () -> jade.getView().findViewById(R.id.mRecycler) != null);
         RecyclerView rooms = jade.getView().findViewById(R.id.mRecycler);
         int expected = RetrofitProvider.getInstance().API().requestHomeSearch(1, 3, "").blockingFirst().getData().getObjectLists().size();
         TestUtil.waitFor("category 3 rooms", () -> HomeTestSupport.count(rooms) == expected);

@@ -63,6 +63,7 @@ public class HomeFeedTest {
         tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
         TestUtil.waitFor("home fragment", () -> HomeTestSupport.find(tabs, HomeRecommendFragment.class) != null);
         home = HomeTestSupport.find(tabs, HomeRecommendFragment.class);
+        TestUtil.waitFor("rooms shown", () -> home.getView().findViewById(R.id.fr_recommend_recycler_3) != null);
         RecyclerView rooms = home.getView().findViewById(R.id.fr_recommend_recycler_3);
         TestUtil.waitFor("rooms", () -> HomeTestSupport.count(rooms) > 0);
         return rooms;

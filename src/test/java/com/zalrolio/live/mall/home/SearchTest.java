@@ -40,9 +40,8 @@ public class SearchTest {
     }
 
     private static RecyclerView results(SearchActivity search) throws InterruptedException {
-        RecyclerView list = search.findViewById(R.id.mRecycler);
-        TestUtil.waitFor("results", () -> HomeTestSupport.count(list) > 0);
-        return list;
+        TestUtil.waitFor("results", () -> HomeTestSupport.count(search.findViewById(R.id.mRecycler)) > 0);
+        return search.findViewById(R.id.mRecycler);
     }
 
     @Test

@@ -46,6 +46,7 @@ public class TabsTest {
 
     @Test
     public void fourTabsSwitchAndKeepTheirState() throws Exception {
+        TestUtil.waitFor("rooms shown", () -> HomeTestSupport.find(tabs, HomeRecommendFragment.class).getView().findViewById(R.id.fr_recommend_recycler_3) != null);
         RecyclerView rooms = HomeTestSupport.find(tabs, HomeRecommendFragment.class).getView().findViewById(R.id.fr_recommend_recycler_3);
         TestUtil.waitFor("rooms", () -> HomeTestSupport.count(rooms) > 0);
         RecyclerView.Adapter<?> shown = rooms.getAdapter();

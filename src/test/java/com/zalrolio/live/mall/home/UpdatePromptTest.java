@@ -32,18 +32,19 @@ import backend.MallServer;
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePromptTest {
     private MallServer server;
-    private String offered;
+    private String[] offered;
 
     @Before
     public void setUp() {
+        TestUtil.freshFileProvider();
         server = TestUtil.server();
         HomeTestSupport.loginNewUser();
-        offered = server.setVersion("1.0.1");
+        offered = server.publishVersion("1.0.1", "修复问题");
     }
 
     @After
     public void tearDown() {
-        server.setVersion(offered);
+        server.publishVersion(offered[0], offered[1]);
     }
 
     @Test

@@ -52,6 +52,7 @@ public class PersonalInfoTest {
 
     @Before
     public void setUp() throws Exception {
+        TestUtil.freshFileProvider();
         me = TestUtil.loginAs(MineTestSupport.newPhone());
         info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         TestUtil.waitFor("profile", () -> text(R.id.mine_personal_info_name).equals(me.getName()));
@@ -143,6 +144,7 @@ public class PersonalInfoTest {
         TestUtil.click(verify.getView().findViewById(R.id.verification_get_code));
         TestUtil.waitFor("old code", () -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         String oldCode = mall.lastCode(sp.getString("userPhone"));
+        TestUtil.waitFor("code shown", () -> verify.getView().findViewById(R.id.verification_code_edit) != null);
         EditText code = verify.getView().findViewById(R.id.verification_code_edit);
         code.setText(oldCode.equals("1111") ? "2222" : "1111");
         TestUtil.click(verify.getView().findViewById(R.id.confirm_txt));

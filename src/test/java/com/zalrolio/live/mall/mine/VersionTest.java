@@ -63,6 +63,7 @@ public class VersionTest {
 
     @Test
     public void newerVersionIsShownAndItsApkDownloaded() throws Exception {
+        TestUtil.freshFileProvider();
         MallServer mall = TestUtil.server();
         String[] old = mall.publishVersion("1.1.0", "更快#更稳");
         try {

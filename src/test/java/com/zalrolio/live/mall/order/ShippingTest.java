@@ -108,8 +108,8 @@ public class ShippingTest {
         String number = api().requestLogisticsInfo(orderId).blockingFirst().getData().getExpressNum();
         TestUtil.loginAs(SELLER_PHONE);
         LogisticsManageActivity list = Robolectric.buildActivity(LogisticsManageActivity.class).setup().get();
+        TestUtil.waitFor("shipments", () -> OrderTestSupport.count(list.findViewById(R.id.mRecycler)) > 0);
         RecyclerView rows = list.findViewById(R.id.mRecycler);
-        TestUtil.waitFor("shipments", () -> OrderTestSupport.count(rows) > 0);
         View mine = row(rows, 0);
         assertEquals(number, ((TextView) mine.findViewById(R.id.expressCode)).getText().toString());
         assertEquals("已揽收", ((TextView) mine.findViewById(R.id.logisticsState)).getText().toString());
@@ -119,8 +119,8 @@ public class ShippingTest {
 
         api().takeGood(orderId).blockingFirst(); // the buyer confirms receipt: a second step
         LogisticsDetailsActivity tracking = Robolectric.buildActivity(LogisticsDetailsActivity.class, next).setup().get();
+        TestUtil.waitFor("timeline", () -> OrderTestSupport.count(tracking.findViewById(R.id.mRecycler)) == 2);
         RecyclerView steps = tracking.findViewById(R.id.mRecycler);
-        TestUtil.waitFor("timeline", () -> OrderTestSupport.count(steps) == 2);
         assertEquals("已签收", text(tracking, R.id.logisticsState));
         assertEquals("顺丰", text(tracking, R.id.expressCompany));
         assertEquals(number, text(tracking, R.id.expressCode));

@@ -35,6 +35,7 @@ public class LiveRoomTest {
         String viewer = TestUtil.loginAs(LiveRoomTestSupport.phone()).getName();
         LivePlayActivity activity = LiveRoomTestSupport.open(anchor.liveNum);
         LivePlayFragment page = LiveRoomTestSupport.playPage(activity);
+        TestUtil.waitFor("cover shown", () -> page.getView().findViewById(R.id.anchor_start_broadcasting_layout) != null);
         View cover = page.getView().findViewById(R.id.anchor_start_broadcasting_layout);
         TestUtil.waitFor("play began", () -> cover.getVisibility() == View.GONE);
 

@@ -50,6 +50,7 @@ public class RoomMoreTest {
         PlayMoreSetDialogFragment more2 = LiveRoomTestSupport.dialog(controller, "playMoreSetDialogFragment");
         TestUtil.click(more2.getView().findViewById(R.id.item_live_play_linear_2));
         ShareDialogFragment share = LiveRoomTestSupport.dialog(controller, "shareDialogFragment");
+        TestUtil.waitFor("targets shown", () -> share.getView().findViewById(R.id.share_recycler) != null);
         RecyclerView targets = share.getView().findViewById(R.id.share_recycler);
         TestUtil.waitFor("targets", () -> targets.getChildCount() > 0);
         assertEquals("微信", ((TextView) targets.getChildAt(0).findViewById(R.id.item_menu_txt)).getText().toString());

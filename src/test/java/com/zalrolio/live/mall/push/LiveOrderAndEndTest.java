@@ -80,6 +80,7 @@ public class LiveOrderAndEndTest {
         assertFalse(ReflectionHelpers.<Boolean>getField(PushTestSupport.pusher(push), "pushing"));
 
         AnchorStopPushActivity stop = Robolectric.buildActivity(AnchorStopPushActivity.class, next).setup().get();
+        TestUtil.waitFor("money shown", () -> stop.findViewById(R.id.live_money) != null);
         TextView money = stop.findViewById(R.id.live_money);
         TestUtil.waitFor("summary", () -> money.getText().toString().startsWith("￥1"));
         assertEquals("￥128.0", money.getText().toString());

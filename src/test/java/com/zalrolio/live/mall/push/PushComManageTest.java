@@ -79,6 +79,7 @@ public class PushComManageTest {
         TestUtil.waitFor("hot-sell row", () -> TestUtil.texts(hot).contains("直播特供围巾"));
         assertTrue(TestUtil.texts(row(hot, "直播特供围巾")).contains("￥66.5"));
         TestUtil.click(row(hot, "直播特供围巾").findViewById(R.id.item_hot_sell_com_window));
+        TestUtil.waitFor("cardPrice shown", () -> overlay.getView().findViewById(R.id.hot_com_price) != null);
         TextView cardPrice = overlay.getView().findViewById(R.id.hot_com_price);
         TestUtil.waitFor("showcase card", () -> "￥66.5".equals(cardPrice.getText().toString()));
         assertEquals(View.VISIBLE, overlay.getView().findViewById(R.id.hot_com_Window).getVisibility());

@@ -32,6 +32,7 @@ public class BankCardTest {
     public void addListAndDeleteCard() throws Exception {
         TestUtil.loginAs(WalletTestSupport.newPhone());
         BankCardActivity cards = Robolectric.buildActivity(BankCardActivity.class).setup().get();
+        TestUtil.waitFor("list shown", () -> cards.findViewById(R.id.mRecycler) != null);
         RecyclerView list = cards.findViewById(R.id.mRecycler);
         TestUtil.waitFor("empty list", () -> "数据为空".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, list.getVisibility());

@@ -50,6 +50,7 @@ public class ProductsTest {
         WalletTestSupport.newAnchor();
         String comId = WalletTestSupport.addProduct("手工茶杯", "25.5", "6", 3);
         AnchorComManageActivity manage = Robolectric.buildActivity(AnchorComManageActivity.class).setup().get();
+        TestUtil.waitFor("list shown", () -> manage.findViewById(R.id.mRecycler) != null);
         RecyclerView list = manage.findViewById(R.id.mRecycler);
         TestUtil.waitFor("products", () -> WalletTestSupport.rows(list) == 1);
         assertEquals("手工茶杯|不包邮|数量  3|￥25.5|热卖中", WalletTestSupport.text(WalletTestSupport.row(list, 0)));
@@ -59,6 +60,7 @@ public class ProductsTest {
         assertEquals(ComDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(comId, next.getStringExtra("comId"));
         ComDetailsActivity details = Robolectric.buildActivity(ComDetailsActivity.class, next).setup().get();
+        TestUtil.waitFor("name shown", () -> details.findViewById(R.id.comName) != null);
         TextView name = details.findViewById(R.id.comName);
         TestUtil.waitFor("details", () -> name.getText().toString().equals("手工茶杯"));
         assertEquals("25.5元", ((TextView) details.findViewById(R.id.comPrice)).getText().toString());
@@ -82,6 +84,7 @@ public class ProductsTest {
         WalletTestSupport.newAnchor();
         String comId = WalletTestSupport.addProduct("旧名字", "10", "0", 2);
         AnchorComManageActivity manage = Robolectric.buildActivity(AnchorComManageActivity.class).setup().get();
+        TestUtil.waitFor("list shown", () -> manage.findViewById(R.id.mRecycler) != null);
         RecyclerView list = manage.findViewById(R.id.mRecycler);
         TestUtil.waitFor("products", () -> WalletTestSupport.rows(list) == 1);
         choose(manage, list, "下架", R.id.com_manage_edit);
@@ -90,6 +93,7 @@ public class ProductsTest {
         assertEquals(comId, next.getStringExtra("comId"));
 
         NewComUploadActivity edit = Robolectric.buildActivity(NewComUploadActivity.class, next).setup().get();
+        TestUtil.waitFor("name shown", () -> edit.findViewById(R.id.editConName) != null);
         EditText name = edit.findViewById(R.id.editConName);
         TestUtil.waitFor("prefilled", () -> name.getText().toString().equals("旧名字"));
         assertEquals("10.0", ((EditText) edit.findViewById(R.id.upload_com_price)).getText().toString());

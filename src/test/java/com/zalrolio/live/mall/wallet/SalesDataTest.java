@@ -25,6 +25,7 @@ public class SalesDataTest {
         WalletTestSupport.sell(comId, 1, false);
 
         AnchorDataManage data = Robolectric.buildActivity(AnchorDataManage.class).setup().get();
+        TestUtil.waitFor("total shown", () -> data.findViewById(R.id.totalNum) != null);
         TextView total = data.findViewById(R.id.totalNum);
         TestUtil.waitFor("sales data", () -> total.getText().toString().equals("2"));
         assertEquals("￥59.00", ((TextView) data.findViewById(R.id.todayMoney)).getText().toString());

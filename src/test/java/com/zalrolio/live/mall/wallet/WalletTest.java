@@ -37,6 +37,7 @@ public class WalletTest {
                 .blockingFirst().getState());
 
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        TestUtil.waitFor("money shown", () -> wallet.findViewById(R.id.money) != null);
         TextView money = wallet.findViewById(R.id.money);
         TestUtil.waitFor("wallet", () -> money.getText().toString().equals("￥ 20.0"));
         assertEquals("￥ 20.0", ((TextView) wallet.findViewById(R.id.cash_money)).getText().toString());
@@ -46,6 +47,7 @@ public class WalletTest {
         Intent next = TestUtil.started(wallet);
         assertEquals(TransactionRecordActivity.class.getName(), next.getComponent().getClassName());
         TransactionRecordActivity deals = Robolectric.buildActivity(TransactionRecordActivity.class, next).setup().get();
+        TestUtil.waitFor("dealList shown", () -> deals.findViewById(R.id.mRecycler) != null);
         RecyclerView dealList = deals.findViewById(R.id.mRecycler);
         TestUtil.waitFor("transactions", () -> WalletTestSupport.rows(dealList) == 2);
         String shown = WalletTestSupport.text(dealList);
@@ -55,6 +57,7 @@ public class WalletTest {
         next = TestUtil.started(wallet);
         assertEquals(DrawRecordActivity.class.getName(), next.getComponent().getClassName());
         DrawRecordActivity draws = Robolectric.buildActivity(DrawRecordActivity.class, next).setup().get();
+        TestUtil.waitFor("drawList shown", () -> draws.findViewById(R.id.mRecycler) != null);
         RecyclerView drawList = draws.findViewById(R.id.mRecycler);
         TestUtil.waitFor("withdrawals", () -> WalletTestSupport.rows(drawList) == 1);
         assertTrue(WalletTestSupport.text(drawList).contains("￥10.00"));
@@ -63,6 +66,7 @@ public class WalletTest {
         assertEquals(CashDetailsActivity.class.getName(), next.getComponent().getClassName());
 
         CashDetailsActivity details = Robolectric.buildActivity(CashDetailsActivity.class, next).setup().get();
+        TestUtil.waitFor("cash shown", () -> details.findViewById(R.id.cashMoney) != null);
         TextView cash = details.findViewById(R.id.cashMoney);
         TestUtil.waitFor("details", () -> cash.getText().toString().equals("￥10.00"));
         assertEquals("￥9.90", ((TextView) details.findViewById(R.id.actualMoney)).getText().toString());
@@ -74,6 +78,7 @@ public class WalletTest {
     public void emptyWalletRefusesWithdrawalAndShowsNoRecords() throws Exception {
         TestUtil.loginAs(WalletTestSupport.newPhone());
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        TestUtil.waitFor("money shown", () -> wallet.findViewById(R.id.money) != null);
         TextView money = wallet.findViewById(R.id.money);
         TestUtil.waitFor("wallet", () -> money.getText().toString().equals("￥ 0.0"));
         TestUtil.click(wallet.findViewById(R.id.cash_btn));

@@ -37,6 +37,7 @@ public class WithdrawTest {
     public void withdrawFromWalletThroughAlipayForm() throws Exception {
         LoginEntity.DataBean anchor = WalletTestSupport.anchorWithSale();
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        TestUtil.waitFor("money shown", () -> wallet.findViewById(R.id.money) != null);
         TextView money = wallet.findViewById(R.id.money);
         TestUtil.waitFor("wallet", () -> money.getText().toString().equals("￥ 30.0"));
         TestUtil.click(wallet.findViewById(R.id.cash_btn));
@@ -66,6 +67,7 @@ public class WithdrawTest {
         next = TestUtil.started(form);
         assertEquals(CashDetailsActivity.class.getName(), next.getComponent().getClassName());
         CashDetailsActivity details = Robolectric.buildActivity(CashDetailsActivity.class, next).setup().get();
+        TestUtil.waitFor("cashMoney shown", () -> details.findViewById(R.id.cashMoney) != null);
         TextView cashMoney = details.findViewById(R.id.cashMoney);
         TestUtil.waitFor("details", () -> cashMoney.getText().toString().equals("￥10.00"));
         assertEquals("提现成功", ((TextView) details.findViewById(R.id.cashState)).getText().toString());
