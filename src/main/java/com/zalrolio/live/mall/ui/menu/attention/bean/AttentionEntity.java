@@ -1,5 +1,7 @@
 package com.zalrolio.live.mall.ui.menu.attention.bean;
 
+import com.zalrolio.live.mall.ui.menu.home.bean.LiveListEntity;
+
 import java.util.List;
 
 /**
@@ -57,49 +59,9 @@ public class AttentionEntity {
         }
 
         /**
-         * A live room: state 1 live, 0 resting; coms are commodity image urls.
+         * A followed or recommended live room, with the same fields as the home lists' rooms.
          */
-        public static class ObjectListsBean {
-            private int state;
-            private String img;
-            private String coverImg;
-            private String nickName;
-            private int watchNum;
-            private String title;
-            private String liveNum;
-            private List<String> coms;
-
-            public int getState() {
-                return state;
-            }
-
-            public String getImg() {
-                return img;
-            }
-
-            public String getCoverImg() {
-                return coverImg;
-            }
-
-            public String getNickName() {
-                return nickName;
-            }
-
-            public int getWatchNum() {
-                return watchNum;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getLiveNum() {
-                return liveNum;
-            }
-
-            public List<String> getComs() {
-                return coms;
-            }
+        public static class ObjectListsBean extends LiveListEntity {
         }
     }
 }
