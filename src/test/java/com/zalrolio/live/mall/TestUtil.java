@@ -9,9 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import com.zalrolio.live.mall.base.BaseApplication;
 import com.zalrolio.live.mall.request.RetrofitProvider;
@@ -20,12 +29,17 @@ import com.zalrolio.live.mall.ui.login.LoginEntity;
 import com.zalrolio.live.mall.utils.SPUtils;
 
 import backend.MallServer;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Test helpers: one backend stand-in for the whole run, the app pointed at it, and waiting on the
  * paused main looper while OkHttp and RxJava work on real threads.
  */
 public final class TestUtil {
+    /** A valid 18-digit ID number (MOD 11-2 check digit X). */
+    public static final String ID_NUMBER = "11010519491231002X";
     private static MallServer server;
 
     private TestUtil() {
@@ -63,6 +77,59 @@ public final class TestUtil {
             sp.put("userGroupId", data.getGroupNum());
         }
         return data;
+    }
+
+    /** The app's API, pointed at the backend stand-in. */
+    public static ApiService api() {
+        server();
+        return RetrofitProvider.getInstance().API();
+    }
+
+    /** The login answer for phone, through the API only (nothing stored; a new phone makes a new user). */
+    public static LoginEntity.DataBean loginThroughApi(String phone) {
+        ApiService api = api();
+        api.requestCode(phone).blockingFirst();
+        return api.login(phone, server().lastCode(phone)).blockingFirst().getData();
+    }
+
+    /**
+     * The user of phone made a certified anchor through the API (login, uploadId with a valid ID
+     * number and three photos, then auditState); answers the login after it, with the room number
+     * and IM group. Nothing is stored.
+     */
+    public static LoginEntity.DataBean certifiedAnchor(String phone) {
+        String userId = loginThroughApi(phone).getUserId();
+        api().uploadAuthentication(userId, "测试主播", ID_NUMBER,
+                picturePart("frontId"), picturePart("reverseId"), picturePart("handId")).blockingFirst();
+        api().requestAuthenticationResult(userId).blockingFirst();
+        return loginThroughApi(phone);
+    }
+
+    /** A width x height PNG picture. */
+    public static byte[] png(int width, int height) {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** An 8 x 8 PNG picture as the multipart file field of that name (file name field.png). */
+    public static MultipartBody.Part picturePart(String field) {
+        return MultipartBody.Part.createFormData(field, field + ".png", RequestBody.create(MediaType.parse("image/png"), png(8, 8)));
+    }
+
+    /** A PNG picture file as the multipart file field of that name. */
+    public static MultipartBody.Part picturePart(String field, File picture) {
+        return MultipartBody.Part.createFormData(field, picture.getName(),
+                RequestBody.create(MediaType.parse("image/png"), picture));
+    }
+
+    /** How many items the list's adapter holds, or -1 while it has none. */
+    public static int count(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
     /**

@@ -14,9 +14,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrolio.live.mall.TestUtil;
-import com.zalrolio.live.mall.request.RetrofitProvider;
-import com.zalrolio.live.mall.request.api.ApiService;
-import com.zalrolio.live.mall.ui.login.LoginEntity;
 
 import java.io.File;
 import java.io.InputStream;
@@ -24,17 +21,11 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Helpers of the attention, certification and live-preparation tests (issue [09]). */
 final class AnchorTestSupport {
-    /** A valid 18-digit ID number (MOD 11-2 check digit X). */
-    static final String ID_NUMBER = "11010519491231002X";
     private static final AtomicInteger NEXT = new AtomicInteger();
 
     private AnchorTestSupport() {
@@ -43,33 +34,6 @@ final class AnchorTestSupport {
     /** A phone number no other test uses. */
     static String newPhone() {
         return String.format("1390900%04d", NEXT.incrementAndGet());
-    }
-
-    static ApiService api() {
-        TestUtil.server();
-        return RetrofitProvider.getInstance().API();
-    }
-
-    /** The login answer for phone, through the API only (nothing stored). */
-    static LoginEntity.DataBean apiLogin(String phone) {
-        ApiService api = api();
-        api.requestCode(phone).blockingFirst();
-        return api.login(phone, TestUtil.server().lastCode(phone)).blockingFirst().getData();
-    }
-
-    /** A new user of phone made a certified anchor through the API (uploadId, then auditState). */
-    static LoginEntity.DataBean newAnchor(String phone) throws Exception {
-        String id = apiLogin(phone).getUserId();
-        File img = picture("id.png");
-        api().uploadAuthentication(id, "主播" + phone.substring(7), ID_NUMBER,
-                part("frontId", img), part("reverseId", img), part("handId", img)).blockingFirst();
-        api().requestAuthenticationResult(id).blockingFirst();
-        return apiLogin(phone);
-    }
-
-    static MultipartBody.Part part(String name, File f) {
-        return MultipartBody.Part.createFormData(name, f.getName(),
-                RequestBody.create(MediaType.parse("image/png"), f));
     }
 
     /** A small PNG picture (the stand-in's placeholder art) written to a temp file. */
@@ -104,10 +68,6 @@ final class AnchorTestSupport {
             list.layout(0, 0, 1080, 1920);
         }
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     /** The user scrolls the refresh layout's content to its end and pulls it up there (load more). */

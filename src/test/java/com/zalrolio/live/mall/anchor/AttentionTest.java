@@ -1,7 +1,7 @@
 package com.zalrolio.live.mall.anchor;
 
-import static com.zalrolio.live.mall.anchor.AnchorTestSupport.api;
-import static com.zalrolio.live.mall.anchor.AnchorTestSupport.count;
+import static com.zalrolio.live.mall.TestUtil.api;
+import static com.zalrolio.live.mall.TestUtil.count;
 import static com.zalrolio.live.mall.anchor.AnchorTestSupport.row;
 import static org.junit.Assert.assertEquals;
 
@@ -52,7 +52,7 @@ public class AttentionTest {
         // eleven followed anchors: page 1 holds ten rooms, load-more brings the eleventh
         List<LoginEntity.DataBean> stars = new ArrayList<>();
         for (int i = 0; i < 11; i++) {
-            stars.add(AnchorTestSupport.newAnchor(AnchorTestSupport.newPhone()));
+            stars.add(TestUtil.certifiedAnchor(AnchorTestSupport.newPhone()));
             api().addAttention(me, stars.get(i).getUserId(), 0).blockingFirst();
         }
         controller.pause().stop().restart().start().resume();

@@ -49,7 +49,7 @@ public class CertificationTest {
 
         AuthenticationActivity form = Robolectric.buildActivity(AuthenticationActivity.class, open).setup().get();
         ((EditText) form.findViewById(R.id.authentication_name)).setText("张三");
-        ((EditText) form.findViewById(R.id.authentication_idName)).setText(AnchorTestSupport.ID_NUMBER);
+        ((EditText) form.findViewById(R.id.authentication_idName)).setText(TestUtil.ID_NUMBER);
         int[] buttons = {R.id.photo_1, R.id.photo_2, R.id.photo_3};
         int[] images = {R.id.user_identity_card_before, R.id.user_identity_card_after, R.id.user_identity_card_all};
         File photo = AnchorTestSupport.picture("idcard.png");
@@ -108,7 +108,7 @@ public class CertificationTest {
         idNum.setText("110105194912310021");
         TestUtil.click(form.findViewById(R.id.uploadPersonalInfo));
         assertEquals("身份证号码输入错误", ShadowToast.getTextOfLatestToast());
-        idNum.setText(AnchorTestSupport.ID_NUMBER);
+        idNum.setText(TestUtil.ID_NUMBER);
         TestUtil.click(form.findViewById(R.id.uploadPersonalInfo));
         assertEquals("请选择身份证原件照", ShadowToast.getTextOfLatestToast());
         assertEquals(0, sp.getInt("userAuthentication"));

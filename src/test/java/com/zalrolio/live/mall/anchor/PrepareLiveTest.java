@@ -1,6 +1,6 @@
 package com.zalrolio.live.mall.anchor;
 
-import static com.zalrolio.live.mall.anchor.AnchorTestSupport.api;
+import static com.zalrolio.live.mall.TestUtil.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -52,7 +52,7 @@ public class PrepareLiveTest {
     @Test
     public void coverCategoryRulesAndTickOpenLivePush() throws Exception {
         String phone = AnchorTestSupport.newPhone();
-        AnchorTestSupport.newAnchor(phone);
+        TestUtil.certifiedAnchor(phone);
         TestUtil.loginAs(phone);
         TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
         Fragment fragment = anchorTab(tab);
@@ -102,12 +102,12 @@ public class PrepareLiveTest {
     @Test
     public void roomOfAnEarlierLiveIsPrefilledAndGoesLiveWithTheServersCover() throws Exception {
         String phone = AnchorTestSupport.newPhone();
-        LoginEntity.DataBean me = AnchorTestSupport.newAnchor(phone);
+        LoginEntity.DataBean me = TestUtil.certifiedAnchor(phone);
         Map<String, RequestBody> map = new HashMap<>();
         map.put("userId", RequestBody.create(MediaType.parse("text/plain"), me.getUserId()));
         map.put("title", RequestBody.create(MediaType.parse("text/plain"), "上次的直播"));
         File cover = AnchorTestSupport.picture("last.png");
-        api().openLive(map, AnchorTestSupport.part("img", cover), 3).blockingFirst();
+        api().openLive(map, TestUtil.picturePart("img", cover), 3).blockingFirst();
         api().requestStopLiveInfo(me.getUserId()).blockingFirst();
 
         TestUtil.loginAs(phone);

@@ -62,15 +62,15 @@ public class CategoriesTest {
         assertEquals("家居生活", ((TextView) list.findViewById(R.id.live_type_title)).getText().toString());
         TestUtil.waitFor("rooms shown", () -> list.findViewById(R.id.mRecycler) != null);
         RecyclerView rooms = list.findViewById(R.id.mRecycler);
-        TestUtil.waitFor("page 1", () -> HomeTestSupport.count(rooms) == 10);
-        while (HomeTestSupport.count(rooms) < total) {
-            int before = HomeTestSupport.count(rooms);
+        TestUtil.waitFor("page 1", () -> TestUtil.count(rooms) == 10);
+        while (TestUtil.count(rooms) < total) {
+            int before = TestUtil.count(rooms);
             HomeTestSupport.pull(list.findViewById(R.id.refreshLayout), false);
-            TestUtil.waitFor("next page", () -> HomeTestSupport.count(rooms) > before);
+            TestUtil.waitFor("next page", () -> TestUtil.count(rooms) > before);
         }
-        assertEquals(total, HomeTestSupport.count(rooms));
+        assertEquals(total, TestUtil.count(rooms));
         HomeTestSupport.pull(list.findViewById(R.id.refreshLayout), true);
-        TestUtil.waitFor("page 1 again", () -> HomeTestSupport.count(rooms) == 10);
+        TestUtil.waitFor("page 1 again", () -> TestUtil.count(rooms) == 10);
         HomeTestSupport.tapRow(rooms, 2);
         assertEquals(3, TestUtil.started(list).getIntExtra("position", -1));
     }
@@ -104,7 +104,7 @@ public class CategoriesTest {
         TestUtil.waitFor("rooms shown", () -> jade.getView().findViewById(R.id.mRecycler) != null);
         RecyclerView rooms = jade.getView().findViewById(R.id.mRecycler);
         int expected = RetrofitProvider.getInstance().API().requestHomeSearch(1, 3, "").blockingFirst().getData().getObjectLists().size();
-        TestUtil.waitFor("category 3 rooms", () -> HomeTestSupport.count(rooms) == expected);
+        TestUtil.waitFor("category 3 rooms", () -> TestUtil.count(rooms) == expected);
         assertTrue(HomeTestSupport.find(sorts.getChildFragmentManager(), HomeRecommendFragment.class) != null);
     }
 

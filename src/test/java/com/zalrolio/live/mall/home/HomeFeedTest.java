@@ -65,7 +65,7 @@ public class HomeFeedTest {
         home = HomeTestSupport.find(tabs, HomeRecommendFragment.class);
         TestUtil.waitFor("rooms shown", () -> home.getView().findViewById(R.id.fr_recommend_recycler_3) != null);
         RecyclerView rooms = home.getView().findViewById(R.id.fr_recommend_recycler_3);
-        TestUtil.waitFor("rooms", () -> HomeTestSupport.count(rooms) > 0);
+        TestUtil.waitFor("rooms", () -> TestUtil.count(rooms) > 0);
         return rooms;
     }
 
@@ -85,7 +85,7 @@ public class HomeFeedTest {
         int sorts = data.getManageSort().size();
         assertEquals((sorts + 7) / 8, menu.getAdapter().getCount());
         assertEquals(Math.min(8, sorts), ((GridView) menu.getChildAt(0)).getAdapter().getCount());
-        assertEquals(data.getRecomLive().size(), HomeTestSupport.count(rooms));
+        assertEquals(data.getRecomLive().size(), TestUtil.count(rooms));
         assertNull("same version: no update prompt", home.getChildFragmentManager().findFragmentByTag("updateTipDialog"));
 
         TestUtil.click(view.findViewById(R.id.live_bg_layout));
@@ -99,7 +99,7 @@ public class HomeFeedTest {
         HomeTestSupport.ensureRooms(6, 11);
         RecyclerView rooms = openHome();
         View refresh = home.getView().findViewById(R.id.refreshLayout);
-        assertEquals(10, HomeTestSupport.count(rooms));
+        assertEquals(10, TestUtil.count(rooms));
         int total = 10;
         for (int page = 2; ; page++) {
             HomeRecommendMoreEntity more = RetrofitProvider.getInstance().API().requestHomeRecommendMore(page, "").blockingFirst();
@@ -108,17 +108,17 @@ public class HomeFeedTest {
             }
             total += more.getData().getObjectLists().size();
         }
-        while (HomeTestSupport.count(rooms) < total) {
-            int before = HomeTestSupport.count(rooms);
+        while (TestUtil.count(rooms) < total) {
+            int before = TestUtil.count(rooms);
             HomeTestSupport.pull(refresh, false);
-            TestUtil.waitFor("next page", () -> HomeTestSupport.count(rooms) > before);
+            TestUtil.waitFor("next page", () -> TestUtil.count(rooms) > before);
         }
-        assertEquals(total, HomeTestSupport.count(rooms));
+        assertEquals(total, TestUtil.count(rooms));
         RecyclerView.Adapter<?> loaded = rooms.getAdapter();
 
         HomeTestSupport.pull(refresh, true);
         TestUtil.waitFor("page 1 again", () -> rooms.getAdapter() != loaded);
-        assertEquals(10, HomeTestSupport.count(rooms));
+        assertEquals(10, TestUtil.count(rooms));
     }
 
     @Test

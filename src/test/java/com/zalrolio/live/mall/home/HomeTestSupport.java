@@ -31,9 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import backend.MallServer;
 import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /** Helpers of the home tests: fresh users, fragments by class, pulling the refresh layout, tapping rows. */
@@ -66,24 +64,13 @@ final class HomeTestSupport {
      * ends at once), until the category lists at least count rooms.
      */
     static void ensureRooms(int manageSort, int count) {
-        MallServer server = TestUtil.server();
-        ApiService api = RetrofitProvider.getInstance().API();
-        MediaType png = MediaType.parse("image/png");
-        byte[] img = {(byte) 0x89, 'P', 'N', 'G'};
+        ApiService api = TestUtil.api();
         for (int n = roomsIn(manageSort); n < count; n++) {
-            String phone = String.format("1390800%04d", NEXT.incrementAndGet());
-            api.requestCode(phone).blockingFirst();
-            String userId = api.login(phone, server.lastCode(phone)).blockingFirst().getData().getUserId();
-            api.uploadAuthentication(userId, "房间主播", "11010519491231002X",
-                    MultipartBody.Part.createFormData("frontId", "f.png", RequestBody.create(png, img)),
-                    MultipartBody.Part.createFormData("reverseId", "r.png", RequestBody.create(png, img)),
-                    MultipartBody.Part.createFormData("handId", "h.png", RequestBody.create(png, img))).blockingFirst();
-            api.requestAuthenticationResult(userId).blockingFirst();
+            String userId = TestUtil.certifiedAnchor(String.format("1390800%04d", NEXT.incrementAndGet())).getUserId();
             Map<String, RequestBody> fields = new HashMap<>();
             fields.put("userId", RequestBody.create(MediaType.parse("text/plain"), userId));
             fields.put("title", RequestBody.create(MediaType.parse("text/plain"), "好物直播" + n));
-            api.openLive(fields, MultipartBody.Part.createFormData("img", "c.png", RequestBody.create(png, img)), manageSort)
-                    .blockingFirst();
+            api.openLive(fields, TestUtil.picturePart("img"), manageSort).blockingFirst();
             api.requestStopLiveInfo(userId).blockingFirst();
         }
     }
@@ -143,10 +130,6 @@ final class HomeTestSupport {
     static void settle() throws InterruptedException {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
     /** Taps row i of a live-room list. */

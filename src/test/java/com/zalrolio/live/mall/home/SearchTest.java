@@ -40,7 +40,7 @@ public class SearchTest {
     }
 
     private static RecyclerView results(SearchActivity search) throws InterruptedException {
-        TestUtil.waitFor("results", () -> HomeTestSupport.count(search.findViewById(R.id.mRecycler)) > 0);
+        TestUtil.waitFor("results", () -> TestUtil.count(search.findViewById(R.id.mRecycler)) > 0);
         return search.findViewById(R.id.mRecycler);
     }
 
@@ -61,7 +61,7 @@ public class SearchTest {
         TestUtil.click(search.findViewById(R.id.goToSearch));
         RecyclerView list = results(search);
         SearchEntity expected = RetrofitProvider.getInstance().API().requestSearch(1, "和田玉").blockingFirst();
-        assertEquals(expected.getData().getObjectLists().size(), HomeTestSupport.count(list));
+        assertEquals(expected.getData().getObjectLists().size(), TestUtil.count(list));
         assertEquals(View.GONE, search.findViewById(R.id.hot_recommend).getVisibility());
         HomeTestSupport.tapRow(list, 0);
         HomeTestSupport.assertOpensRoom(TestUtil.started(search), 1, expected.getData().getObjectLists().get(0).getLiveNum());

@@ -48,7 +48,7 @@ public class TabsTest {
     public void fourTabsSwitchAndKeepTheirState() throws Exception {
         TestUtil.waitFor("rooms shown", () -> HomeTestSupport.find(tabs, HomeRecommendFragment.class).getView().findViewById(R.id.fr_recommend_recycler_3) != null);
         RecyclerView rooms = HomeTestSupport.find(tabs, HomeRecommendFragment.class).getView().findViewById(R.id.fr_recommend_recycler_3);
-        TestUtil.waitFor("rooms", () -> HomeTestSupport.count(rooms) > 0);
+        TestUtil.waitFor("rooms", () -> TestUtil.count(rooms) > 0);
         RecyclerView.Adapter<?> shown = rooms.getAdapter();
         Fragment home = HomeTestSupport.find(tabs, HomeFragment.class);
         for (int tab : new int[]{1, 2, 3, 0}) {

@@ -7,23 +7,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import javax.imageio.ImageIO;
-
 import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import com.zalrolio.live.mall.TestUtil;
-import com.zalrolio.live.mall.request.RetrofitProvider;
-import com.zalrolio.live.mall.request.api.ApiService;
 import com.zalrolio.live.mall.ui.login.LoginEntity;
 
 /** Helpers of the mine-area tests: fresh phones, list rows and shown dialogs. */
@@ -61,37 +52,19 @@ final class MineTestSupport {
         return (T) fm.findFragmentByTag(tag);
     }
 
-    /** A w x h PNG picture. */
-    static byte[] png(int w, int h) {
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "png", out);
-            return out.toByteArray();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    private static MultipartBody.Part picture(String name) {
-        return MultipartBody.Part.createFormData(name, name + ".png", RequestBody.create(MediaType.parse("image/png"), png(8, 8)));
-    }
-
     /**
      * A new user made a certified anchor through the certification API, with one product put on
      * its shelf; answers its login data (stored as the logged-in user).
      */
     static LoginEntity.DataBean newAnchorWithProduct(String productName) {
         String phone = newPhone();
-        String userId = TestUtil.loginAs(phone).getUserId();
-        ApiService api = RetrofitProvider.getInstance().API();
-        api.uploadAuthentication(userId, "测试主播", "110101199001011237", picture("frontId"), picture("reverseId"), picture("handId")).blockingFirst();
-        String liveNum = api.requestAuthenticationResult(userId).blockingFirst().getData().getLiveNum();
+        String liveNum = TestUtil.certifiedAnchor(phone).getLiveNum();
         Map<String, RequestBody> fields = new HashMap<>();
         String[] kv = {"liveNum", liveNum, "name", productName, "price", "19.90", "number", "5", "postage", "0", "state", "1"};
         for (int i = 0; i < kv.length; i += 2) {
             fields.put(kv[i], RequestBody.create(MediaType.parse("text/plain"), kv[i + 1]));
         }
-        api.uploadCommodityInfo(fields, picture("img"), null).blockingFirst();
+        TestUtil.api().uploadCommodityInfo(fields, TestUtil.picturePart("img"), null).blockingFirst();
         return TestUtil.loginAs(phone);
     }
 }

@@ -82,7 +82,7 @@ public class PersonalInfoTest {
         ShadowActivity.IntentForResult gallery = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(PhotoActivity.class.getName(), gallery.intent.getComponent().getClassName());
         File picked = new File(info.getCacheDir(), "picked.png");
-        Files.write(picked.toPath(), MineTestSupport.png(600, 400));
+        Files.write(picked.toPath(), TestUtil.png(600, 400));
         shadowOf(info).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putExtra("img", picked.getPath()));
 
         ShadowActivity.IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();

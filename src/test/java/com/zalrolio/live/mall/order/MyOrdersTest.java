@@ -1,7 +1,7 @@
 package com.zalrolio.live.mall.order;
 
+import static com.zalrolio.live.mall.TestUtil.count;
 import static com.zalrolio.live.mall.order.OrderTestSupport.addAddress;
-import static com.zalrolio.live.mall.order.OrderTestSupport.count;
 import static com.zalrolio.live.mall.order.OrderTestSupport.newBuyer;
 import static com.zalrolio.live.mall.order.OrderTestSupport.open;
 import static com.zalrolio.live.mall.order.OrderTestSupport.order;

@@ -1,5 +1,6 @@
 package com.zalrolio.live.mall.order;
 
+import static com.zalrolio.live.mall.TestUtil.api;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,8 +11,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrolio.live.mall.TestUtil;
-import com.zalrolio.live.mall.request.RetrofitProvider;
-import com.zalrolio.live.mall.request.api.ApiService;
 import com.zalrolio.live.mall.ui.live_room.bean.CommodityListBean;
 import com.zalrolio.live.mall.ui.menu.mine.bean.OrderDetailEntity;
 
@@ -32,11 +31,6 @@ final class OrderTestSupport {
     private static final AtomicInteger NEXT = new AtomicInteger(1);
 
     private OrderTestSupport() {
-    }
-
-    static ApiService api() {
-        TestUtil.server();
-        return RetrofitProvider.getInstance().API();
     }
 
     /** Logs a new buyer in (stored as the app's user); answers the userId. */
@@ -91,10 +85,6 @@ final class OrderTestSupport {
         RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(pos));
         a.bindViewHolder(h, pos);
         return h.itemView;
-    }
-
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
     /** Clicks a view and answers the screen that the activity opened. */

@@ -1,9 +1,9 @@
 package com.zalrolio.live.mall.order;
 
+import static com.zalrolio.live.mall.TestUtil.api;
 import static com.zalrolio.live.mall.order.OrderTestSupport.COM_ID;
 import static com.zalrolio.live.mall.order.OrderTestSupport.SELLER_ID;
 import static com.zalrolio.live.mall.order.OrderTestSupport.addAddress;
-import static com.zalrolio.live.mall.order.OrderTestSupport.api;
 import static com.zalrolio.live.mall.order.OrderTestSupport.detail;
 import static com.zalrolio.live.mall.order.OrderTestSupport.newBuyer;
 import static com.zalrolio.live.mall.order.OrderTestSupport.product;

@@ -1,8 +1,8 @@
 package com.zalrolio.live.mall.order;
 
+import static com.zalrolio.live.mall.TestUtil.count;
 import static com.zalrolio.live.mall.order.OrderTestSupport.SELLER_PHONE;
 import static com.zalrolio.live.mall.order.OrderTestSupport.addAddress;
-import static com.zalrolio.live.mall.order.OrderTestSupport.count;
 import static com.zalrolio.live.mall.order.OrderTestSupport.newBuyer;
 import static com.zalrolio.live.mall.order.OrderTestSupport.open;
 import static com.zalrolio.live.mall.order.OrderTestSupport.order;
@@ -114,7 +114,7 @@ public class SalesOrdersTest {
         TestUtil.click(gone.findViewById(R.id.btn_payment_order_1));
         TestUtil.waitFor("deleted", gone::isFinishing);
         assertEquals("删除订单成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(OrderTestSupport.api().requestMyOrder(buyer, 1, null).blockingFirst().getData().getObjectLists()
+        assertTrue(TestUtil.api().requestMyOrder(buyer, 1, null).blockingFirst().getData().getObjectLists()
                 .stream().noneMatch(o -> o.getOrderId().equals(cancelled)));
     }
 

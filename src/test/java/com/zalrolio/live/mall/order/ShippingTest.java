@@ -1,8 +1,8 @@
 package com.zalrolio.live.mall.order;
 
+import static com.zalrolio.live.mall.TestUtil.api;
 import static com.zalrolio.live.mall.order.OrderTestSupport.SELLER_PHONE;
 import static com.zalrolio.live.mall.order.OrderTestSupport.addAddress;
-import static com.zalrolio.live.mall.order.OrderTestSupport.api;
 import static com.zalrolio.live.mall.order.OrderTestSupport.detail;
 import static com.zalrolio.live.mall.order.OrderTestSupport.newBuyer;
 import static com.zalrolio.live.mall.order.OrderTestSupport.open;
@@ -108,7 +108,7 @@ public class ShippingTest {
         String number = api().requestLogisticsInfo(orderId).blockingFirst().getData().getExpressNum();
         TestUtil.loginAs(SELLER_PHONE);
         LogisticsManageActivity list = Robolectric.buildActivity(LogisticsManageActivity.class).setup().get();
-        TestUtil.waitFor("shipments", () -> OrderTestSupport.count(list.findViewById(R.id.mRecycler)) > 0);
+        TestUtil.waitFor("shipments", () -> TestUtil.count(list.findViewById(R.id.mRecycler)) > 0);
         RecyclerView rows = list.findViewById(R.id.mRecycler);
         View mine = row(rows, 0);
         assertEquals(number, ((TextView) mine.findViewById(R.id.expressCode)).getText().toString());
@@ -119,7 +119,7 @@ public class ShippingTest {
 
         api().takeGood(orderId).blockingFirst(); // the buyer confirms receipt: a second step
         LogisticsDetailsActivity tracking = Robolectric.buildActivity(LogisticsDetailsActivity.class, next).setup().get();
-        TestUtil.waitFor("timeline", () -> OrderTestSupport.count(tracking.findViewById(R.id.mRecycler)) == 2);
+        TestUtil.waitFor("timeline", () -> TestUtil.count(tracking.findViewById(R.id.mRecycler)) == 2);
         RecyclerView steps = tracking.findViewById(R.id.mRecycler);
         assertEquals("已签收", text(tracking, R.id.logisticsState));
         assertEquals("顺丰", text(tracking, R.id.expressCompany));

@@ -21,13 +21,11 @@ import com.zalrolio.live.mall.ui.live_room.activity.LivePlayActivity;
 import com.zalrolio.live.mall.ui.live_room.fragment.ControllerPlayFragment;
 import com.zalrolio.live.mall.ui.live_room.fragment.LivePlayFragment;
 import com.zalrolio.live.mall.ui.login.LoginEntity;
-import com.zalrolio.live.mall.ui.menu.anchor.bean.CertificationPromptEntity;
 import com.zalrolio.live.mall.ui.menu.mine.bean.CommodityAllListEntity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
-import backend.MallServer;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -37,7 +35,6 @@ import okhttp3.RequestBody;
  * API, optionally on air with products, and the screens of a room opened on it.
  */
 final class LiveRoomTestSupport {
-    private static final MediaType PNG = MediaType.parse("image/png");
     private static final MediaType TEXT = MediaType.parse("text/plain");
     private static int next = (int) (System.nanoTime() % 9000);
 
@@ -60,25 +57,19 @@ final class LiveRoomTestSupport {
 
     /** A new certified anchor, on air when live, with the given products on shelf ("name|price|stock|postage"). */
     static Anchor anchor(boolean live, String... products) {
-        MallServer mall = TestUtil.server();
-        ApiService api = RetrofitProvider.getInstance().API();
-        String phone = phone();
-        api.requestCode(phone).blockingFirst();
-        LoginEntity.DataBean me = api.login(phone, mall.lastCode(phone)).blockingFirst().getData();
-        api.uploadAuthentication(me.getUserId(), "测试主播", "11010519491231002X", png("frontId"), png("reverseId"),
-                png("handId")).blockingFirst();
-        CertificationPromptEntity.DataBean cert = api.requestAuthenticationResult(me.getUserId()).blockingFirst().getData();
-        assertEquals(3, cert.getAuditState());
+        ApiService api = TestUtil.api();
+        LoginEntity.DataBean me = TestUtil.certifiedAnchor(phone());
+        assertEquals(3, me.getCertState());
         Anchor a = new Anchor();
         a.userId = me.getUserId();
         a.name = me.getName();
-        a.liveNum = cert.getLiveNum();
-        a.groupNum = cert.getGroupNum();
+        a.liveNum = me.getLiveNum();
+        a.groupNum = me.getGroupNum();
         if (live) {
             Map<String, RequestBody> map = new HashMap<>();
             map.put("userId", RequestBody.create(TEXT, a.userId));
             map.put("title", RequestBody.create(TEXT, "测试直播间"));
-            assertEquals(1, api.openLive(map, png("img"), 1).blockingFirst().getState());
+            assertEquals(1, api.openLive(map, TestUtil.picturePart("img"), 1).blockingFirst().getState());
         }
         for (String p : products) {
             String[] f = p.split("\\|");
@@ -91,7 +82,7 @@ final class LiveRoomTestSupport {
             map.put("policy", RequestBody.create(TEXT, "七天无理由退换"));
             map.put("detail", RequestBody.create(TEXT, f[0] + "的详情"));
             map.put("state", RequestBody.create(TEXT, "1"));
-            assertEquals(1, api.uploadCommodityInfo(map, png("img"), new MultipartBody.Part[0]).blockingFirst().getState());
+            assertEquals(1, api.uploadCommodityInfo(map, TestUtil.picturePart("img"), new MultipartBody.Part[0]).blockingFirst().getState());
         }
         return a;
     }
@@ -106,11 +97,6 @@ final class LiveRoomTestSupport {
             }
         }
         throw new AssertionError("no product " + name);
-    }
-
-    private static MultipartBody.Part png(String part) {
-        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'};
-        return MultipartBody.Part.createFormData(part, part + ".png", RequestBody.create(PNG, bytes));
     }
 
     /** Opens the room as its openers do (type 2 and liveNum). */

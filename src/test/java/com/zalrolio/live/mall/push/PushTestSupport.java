@@ -20,15 +20,9 @@ import com.tencent.rtmp.ITXLivePushListener;
 import com.tencent.rtmp.TXLivePusher;
 import com.zalrolio.live.mall.TestUtil;
 import com.zalrolio.live.mall.base.BaseApplication;
-import com.zalrolio.live.mall.request.RetrofitProvider;
-import com.zalrolio.live.mall.request.api.ApiService;
 import com.zalrolio.live.mall.ui.live_room.activity.LivePushActivity;
 import com.zalrolio.live.mall.ui.live_room.fragment.LivePushFragment;
 import com.zalrolio.live.mall.ui.login.LoginEntity;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
@@ -39,7 +33,6 @@ import org.robolectric.util.ReflectionHelpers;
  */
 final class PushTestSupport {
     private static final AtomicInteger NEXT = new AtomicInteger();
-    private static final int[] WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
 
     private PushTestSupport() {
     }
@@ -50,24 +43,10 @@ final class PushTestSupport {
     }
 
     /** Logs in a new user (phone 1391000xxxx), certifies it as an anchor and stores its login. */
-    static LoginEntity.DataBean newAnchor() throws IOException {
+    static LoginEntity.DataBean newAnchor() {
         String phone = phone();
-        String userId = TestUtil.loginAs(phone).getUserId();
-        ApiService api = RetrofitProvider.getInstance().API();
-        String id = "11010519900307" + String.format("%03d", NEXT.get() % 1000);
-        int sum = 0;
-        for (int i = 0; i < 17; i++) {
-            sum += (id.charAt(i) - '0') * WEIGHTS[i];
-        }
-        id += "10X98765432".charAt(sum % 11);
-        api.uploadAuthentication(userId, "测试主播", id, part("frontId"), part("reverseId"), part("handId")).blockingFirst();
-        assertEquals(3, api.requestAuthenticationResult(userId).blockingFirst().getData().getAuditState());
+        assertEquals(3, TestUtil.certifiedAnchor(phone).getCertState());
         return TestUtil.loginAs(phone);
-    }
-
-    private static MultipartBody.Part part(String name) throws IOException {
-        return MultipartBody.Part.createFormData(name, name + ".png",
-                RequestBody.create(MediaType.parse("image/png"), java.nio.file.Files.readAllBytes(cover().toPath())));
     }
 
     /** A small PNG picture in the app's cache dir. */

@@ -76,7 +76,7 @@ public class ProductsTest {
         choose(manage, list, "下架", R.id.com_manage_delete);
         TestUtil.waitFor("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         TestUtil.waitFor("empty shop", () -> WalletTestSupport.hasText(manage.getWindow().getDecorView(), "暂无商品,请及时添加哦～"));
-        assertEquals(4, WalletTestSupport.api().requestCommodityInfo(comId).blockingFirst().getState());
+        assertEquals(4, TestUtil.api().requestCommodityInfo(comId).blockingFirst().getState());
     }
 
     @Test
@@ -108,7 +108,7 @@ public class ProductsTest {
         TestUtil.click(edit.findViewById(R.id.uploadNewComBtn));
         TestUtil.waitFor("saved", () -> edit.isFinishing());
         assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
-        ComInfo.DataBean saved = WalletTestSupport.api().requestCommodityInfo(comId).blockingFirst().getData();
+        ComInfo.DataBean saved = TestUtil.api().requestCommodityInfo(comId).blockingFirst().getData();
         assertEquals("新名字", saved.getName());
         assertEquals(12.5, saved.getPrice(), 0.001);
         assertEquals(2, saved.getAmount());
@@ -148,11 +148,11 @@ public class ProductsTest {
         TestUtil.waitFor("uploaded", () -> upload.isFinishing());
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
 
-        List<CommodityAllListEntity.DataBean.ObjectListsBean> all = WalletTestSupport.api()
+        List<CommodityAllListEntity.DataBean.ObjectListsBean> all = TestUtil.api()
                 .requestAllComList(WalletTestSupport.liveNum()).blockingFirst().getData().getObjectLists();
         assertEquals(1, all.size());
         assertEquals(1, all.get(0).getState());
-        ComInfo.DataBean saved = WalletTestSupport.api().requestCommodityInfo(all.get(0).getComId()).blockingFirst().getData();
+        ComInfo.DataBean saved = TestUtil.api().requestCommodityInfo(all.get(0).getComId()).blockingFirst().getData();
         assertEquals("青花瓷盘", saved.getName());
         assertEquals(2, saved.getAmount());
         assertEquals(5.0, saved.getPostage(), 0.001);
@@ -170,7 +170,7 @@ public class ProductsTest {
         TestUtil.click(upload.findViewById(R.id.uploadNewComBtn));
         TestUtil.waitFor("refused", () -> "参数为空".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(upload.isFinishing());
-        assertEquals(4, WalletTestSupport.api().requestAllComList(WalletTestSupport.liveNum()).blockingFirst().getState());
+        assertEquals(4, TestUtil.api().requestAllComList(WalletTestSupport.liveNum()).blockingFirst().getState());
     }
 
     /** Main picture: the picker, then the 1:1 crop (uCrop), then compression (Luban) into the form. */

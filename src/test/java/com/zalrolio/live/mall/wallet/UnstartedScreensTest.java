@@ -46,7 +46,7 @@ public class UnstartedScreensTest {
     public void editingCommodityEditsAndUploads() throws Exception {
         WalletTestSupport.newAnchor();
         WalletTestSupport.addProduct("老款", "8", "0", 4);
-        CommodityAllListEntity.DataBean.ObjectListsBean row = WalletTestSupport.api()
+        CommodityAllListEntity.DataBean.ObjectListsBean row = TestUtil.api()
                 .requestAllComList(WalletTestSupport.liveNum()).blockingFirst().getData().getObjectLists().get(0);
 
         EditingCommodityActivity edit = Robolectric.buildActivity(EditingCommodityActivity.class,
@@ -59,7 +59,7 @@ public class UnstartedScreensTest {
         TestUtil.click(edit.findViewById(R.id.uploadNewComBtn));
         TestUtil.waitFor("edited", () -> edit.isFinishing());
         assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
-        ComInfo.DataBean saved = WalletTestSupport.api().requestCommodityInfo(row.getComId()).blockingFirst().getData();
+        ComInfo.DataBean saved = TestUtil.api().requestCommodityInfo(row.getComId()).blockingFirst().getData();
         assertEquals("新款", saved.getName());
         assertEquals(3, saved.getAmount());
 
@@ -76,7 +76,7 @@ public class UnstartedScreensTest {
         TestUtil.click(add.findViewById(R.id.uploadNewComBtn));
         TestUtil.waitFor("uploaded", () -> add.isFinishing());
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
-        List<CommodityAllListEntity.DataBean.ObjectListsBean> all = WalletTestSupport.api()
+        List<CommodityAllListEntity.DataBean.ObjectListsBean> all = TestUtil.api()
                 .requestAllComList(WalletTestSupport.liveNum()).blockingFirst().getData().getObjectLists();
         assertEquals(2, all.size());
         CommodityAllListEntity.DataBean.ObjectListsBean added = all.get(1);

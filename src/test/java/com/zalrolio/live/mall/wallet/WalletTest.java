@@ -33,7 +33,7 @@ public class WalletTest {
     @Test
     public void walletShowsLedgerTransactionsAndWithdrawals() throws Exception {
         LoginEntity.DataBean anchor = WalletTestSupport.anchorWithSale();
-        assertEquals(1, WalletTestSupport.api().walletCash(anchor.getUserId(), "10", "alipay@example.com", "张三", 1)
+        assertEquals(1, TestUtil.api().walletCash(anchor.getUserId(), "10", "alipay@example.com", "张三", 1)
                 .blockingFirst().getState());
 
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();

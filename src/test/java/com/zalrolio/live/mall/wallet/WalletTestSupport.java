@@ -1,5 +1,6 @@
 package com.zalrolio.live.mall.wallet;
 
+import static com.zalrolio.live.mall.TestUtil.api;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -18,15 +19,10 @@ import javax.imageio.ImageIO;
 
 import com.zalrolio.live.mall.TestUtil;
 import com.zalrolio.live.mall.base.BaseApplication;
-import com.zalrolio.live.mall.request.RetrofitProvider;
-import com.zalrolio.live.mall.request.api.ApiService;
 import com.zalrolio.live.mall.ui.login.LoginEntity;
-import com.zalrolio.live.mall.ui.menu.anchor.bean.CertificationPromptEntity;
 import com.zalrolio.live.mall.ui.menu.mine.bean.CommodityAllListEntity;
-import com.zalrolio.live.mall.utils.SPUtils;
 
 import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
@@ -43,23 +39,11 @@ final class WalletTestSupport {
         return String.format("1391400%04d", NEXT.incrementAndGet());
     }
 
-    static ApiService api() {
-        return RetrofitProvider.getInstance().API();
-    }
-
-    /** Logs a new user in, certifies it as an anchor (uploadId + auditState) and stores its room. */
-    static LoginEntity.DataBean newAnchor() throws IOException {
-        LoginEntity.DataBean user = TestUtil.loginAs(newPhone());
-        File pic = picture(40, 40);
-        assertEquals(1, api().uploadAuthentication(user.getUserId(), "张三", idNumber("11010519900307123"),
-                part("frontId", pic), part("reverseId", pic), part("handId", pic)).blockingFirst().getState());
-        CertificationPromptEntity.DataBean audit = api().requestAuthenticationResult(user.getUserId()).blockingFirst().getData();
-        assertEquals(3, audit.getAuditState());
-        SPUtils sp = BaseApplication.getApp().getSpUtils();
-        sp.put("userAuthentication", 3);
-        sp.put("userLiveRoomId", audit.getLiveNum());
-        sp.put("userGroupId", audit.getGroupNum());
-        return user;
+    /** Makes a new user a certified anchor (uploadId + auditState) and stores its login with its room. */
+    static LoginEntity.DataBean newAnchor() {
+        String phone = newPhone();
+        assertEquals(3, TestUtil.certifiedAnchor(phone).getCertState());
+        return TestUtil.loginAs(phone);
     }
 
     static String liveNum() {
@@ -75,7 +59,7 @@ final class WalletTestSupport {
         params.put("postage", text(postage));
         params.put("liveNum", text(liveNum()));
         params.put("state", text("1"));
-        assertEquals(1, api().uploadCommodityInfo(params, part("img", picture(40, 40)), null).blockingFirst().getState());
+        assertEquals(1, api().uploadCommodityInfo(params, TestUtil.picturePart("img", picture(40, 40)), null).blockingFirst().getState());
         List<CommodityAllListEntity.DataBean.ObjectListsBean> all = api().requestAllComList(liveNum()).blockingFirst().getData().getObjectLists();
         return all.get(all.size() - 1).getComId();
     }
@@ -83,8 +67,7 @@ final class WalletTestSupport {
     /** A fresh buyer orders number of the product by Alipay; if paid, the provider's notification marks it paid. */
     static void sell(String comId, int number, boolean paid) {
         String phone = newPhone();
-        api().requestCode(phone).blockingFirst();
-        String buyerId = api().login(phone, TestUtil.server().lastCode(phone)).blockingFirst().getData().getUserId();
+        String buyerId = TestUtil.loginThroughApi(phone).getUserId();
         api().uploadUserAddress(buyerId, "李四", phone, "北京市海淀区1号", 1).blockingFirst();
         String addId = api().requestUserAddress(buyerId).blockingFirst().getData().getObjectLists().get(0).getAddId();
         String orderId = api().aliPayCommodity(buyerId, comId, addId, number, 2, "").blockingFirst().getData().getOrderId();
@@ -116,20 +99,6 @@ final class WalletTestSupport {
 
     static RequestBody text(String value) {
         return RequestBody.create(MediaType.parse("text/plain"), value);
-    }
-
-    static MultipartBody.Part part(String name, File file) {
-        return MultipartBody.Part.createFormData(name, file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
-    }
-
-    /** 17 digits plus the MOD 11-2 check digit of a Chinese ID number. */
-    static String idNumber(String first17) {
-        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-        int sum = 0;
-        for (int i = 0; i < 17; i++) {
-            sum += (first17.charAt(i) - '0') * w[i];
-        }
-        return first17 + "10X98765432".charAt(sum % 11);
     }
 
     /** The row views of a list after layout (laid out at a phone's size first). */

@@ -71,7 +71,7 @@ public class WithdrawTest {
         TextView cashMoney = details.findViewById(R.id.cashMoney);
         TestUtil.waitFor("details", () -> cashMoney.getText().toString().equals("￥10.00"));
         assertEquals("提现成功", ((TextView) details.findViewById(R.id.cashState)).getText().toString());
-        assertEquals(20.0, WalletTestSupport.api().requestWalletInfo(anchor.getUserId()).blockingFirst().getData().getBalance(), 0.001);
+        assertEquals(20.0, TestUtil.api().requestWalletInfo(anchor.getUserId()).blockingFirst().getData().getBalance(), 0.001);
     }
 
     @Test
@@ -95,6 +95,6 @@ public class WithdrawTest {
         TestUtil.click(form.findViewById(R.id.confirm_Info));
         TestUtil.waitFor("short balance", () -> "可提现余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
-        assertEquals(30.0, WalletTestSupport.api().requestWalletInfo(anchor.getUserId()).blockingFirst().getData().getBalance(), 0.001);
+        assertEquals(30.0, TestUtil.api().requestWalletInfo(anchor.getUserId()).blockingFirst().getData().getBalance(), 0.001);
     }
 }
