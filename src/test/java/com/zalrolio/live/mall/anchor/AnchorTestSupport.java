@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Helpers of the attention, certification and live-preparation tests (issue [09]). */
+/** Helpers of the attention, certification and live-preparation tests. */
 final class AnchorTestSupport {
     private static final AtomicInteger NEXT = new AtomicInteger();
 

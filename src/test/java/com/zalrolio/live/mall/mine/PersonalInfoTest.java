@@ -161,6 +161,8 @@ public class PersonalInfoTest {
         TestUtil.click(bind.getView().findViewById(R.id.confirm_txt));
         TestUtil.waitFor("changed", () -> "更换手机号成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(newPhone, text(R.id.mine_personal_info_phone));
+        info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get(); // reopened
+        TestUtil.waitFor("new number kept", () -> text(R.id.mine_personal_info_phone).equals(newPhone));
 
         ApiService api = RetrofitProvider.getInstance().API();
         api.requestCode(newPhone).blockingFirst();

@@ -13,16 +13,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.channel.a.a;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zalrolio.live.mall.R;
 import com.zalrolio.live.mall.TestUtil;
 import com.zalrolio.live.mall.base.BaseApplication;
 import com.zalrolio.live.mall.ui.menu.mine.activity.OrderDetailsActivity;
 import com.zalrolio.live.mall.ui.menu.mine.activity.PayOrderDetailsActivity;
+import com.zalrolio.live.mall.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -82,20 +87,44 @@ public class PayOrderTest {
     }
 
     @Test
-    public void wechatPayHandsTheParametersToTheSdkAndASoldOrderIsRefused() throws Exception {
+    public void wechatSuccessAnswerOpensTheOrderDetails() throws Exception {
         String buyer = newBuyer();
         String orderId = OrderTestSupport.order(buyer, addAddress(buyer), 0);
         PayOrderDetailsActivity screen = openUnpaid(orderId);
+        BaseApplication.getApp().getSpUtils().put("appId", null);
 
         TestUtil.click(screen.findViewById(R.id.btn_payment_order));
         TestUtil.waitFor("app id", () -> BaseApplication.getApp().getSpUtils().getString("appId") != null);
         assertEquals("微信支付", detail(orderId).getPayMode());
-        assertEquals(0, detail(orderId).getOrderState());
         assertFalse(screen.isFinishing());
+
+        // WeChat's answer, as WeChat opens the app's entry activity with it
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        Bundle answer = new Bundle();
+        paid.toBundle(answer);
+        Intent intent = new Intent().putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", a.a(null, Build.SDK_INT, "com.tencent.mm"));
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get().isFinishing());
+        Intent next = TestUtil.started(screen);
+        assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(orderId, next.getStringExtra("orderId"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void wechatPayOfAGoneOrderIsRefused() throws Exception {
+        String buyer = newBuyer();
+        String orderId = OrderTestSupport.order(buyer, addAddress(buyer), 0);
+        PayOrderDetailsActivity screen = openUnpaid(orderId);
 
         api().cancelOrder(orderId).blockingFirst(); // meanwhile the order has gone (cancelled)
         TestUtil.click(screen.findViewById(R.id.btn_payment_order));
         TestUtil.waitFor("refused", () -> "该商品已售罄，请选择其他商品购买".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(TestUtil.started(screen));
     }
 
     @Test

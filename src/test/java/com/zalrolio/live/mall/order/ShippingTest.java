@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -23,13 +24,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.client.android.Intents;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.zalrolio.live.mall.R;
 import com.zalrolio.live.mall.TestUtil;
 import com.zalrolio.live.mall.ui.menu.mine.activity.CommodityDelivery;
 import com.zalrolio.live.mall.ui.menu.mine.activity.LogisticsDetailsActivity;
 import com.zalrolio.live.mall.ui.menu.mine.activity.LogisticsManageActivity;
 import com.zalrolio.live.mall.ui.menu.mine.bean.ComLogisticsEntity;
+import com.zalrolio.live.mall.ui.menu.mine.bean.OrderDetailEntity;
 import com.zalrolio.live.mall.widget.CustomCaptureActivity;
 
 import org.junit.Test;
@@ -39,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 
 /** Shipping an order (CommodityDelivery), the seller's shipments and a shipment's tracking. */
@@ -63,7 +71,14 @@ public class ShippingTest {
         TestUtil.loginAs(SELLER_PHONE);
         CommodityDelivery screen = delivery(orderId);
         assertEquals("顺丰", text(screen, R.id.express_company));
-        assertTrue(((ImageView) screen.findViewById(R.id.qrCodeImg)).getDrawable() instanceof BitmapDrawable);
+        Bitmap qr = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.qrCodeImg)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.CHARACTER_SET, "ISO-8859-1")).getText();
+        OrderDetailEntity.DataBean order = detail(orderId);
+        assertEquals(order.getName() + "," + order.getConPhone() + "," + order.getConAdress(),
+                new String(read.getBytes("ISO-8859-1"), "UTF-8"));
 
         TestUtil.click(screen.findViewById(R.id.express_company_more));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

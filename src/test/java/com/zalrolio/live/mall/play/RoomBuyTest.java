@@ -66,6 +66,9 @@ public class RoomBuyTest {
         fillAddress(LiveRoomTestSupport.dialog(pay, "payUploadAddressDialog"), "李雷", "上海市静安区南京西路1号");
         TestUtil.waitFor("added", () -> "李雷".contentEquals(((TextView) v.findViewById(R.id.payment_order_user_name)).getText()));
         assertEquals("地址：上海市静安区南京西路1号", ((TextView) v.findViewById(R.id.payment_order_user_address)).getText().toString());
+        View chosen = v.findViewById(R.id.pay_selected_address_layout);
+        TestUtil.waitFor("pay row below the address", () -> chosen.getBottom() > 0
+                && v.findViewById(R.id.pay_selected_pay_style_layout).getTop() >= chosen.getBottom());
 
         TestUtil.click(v.findViewById(R.id.address_more));
         TestUtil.waitFor("address row", () -> v.findViewById(R.id.item_pay_address_editing) != null);

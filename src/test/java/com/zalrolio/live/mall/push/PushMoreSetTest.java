@@ -38,6 +38,8 @@ public class PushMoreSetTest {
 
         View more = openMore(overlay);
         assertEquals(View.GONE, overlay.getView().findViewById(R.id.mBottomMenu).getVisibility());
+        View chat = overlay.getView().findViewById(R.id.chat_message_recycler);
+        TestUtil.waitFor("chat kept at the bottom", () -> chat.getBottom() == ((View) chat.getParent()).getHeight());
         TestUtil.click(more.findViewById(R.id.item_live_push_linear_2));
         assertEquals("打开闪光灯失败:绝大部分手机不支持前置闪光灯!", ShadowToast.getTextOfLatestToast());
         TestUtil.click(more.findViewById(R.id.item_live_push_linear_3));

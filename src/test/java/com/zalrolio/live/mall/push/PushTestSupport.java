@@ -37,7 +37,7 @@ final class PushTestSupport {
     private PushTestSupport() {
     }
 
-    /** A phone number of this range not used before in this run. */
+    /** A phone number of this package's range not used before in this run. */
     static String phone() {
         return String.format("1391000%04d", NEXT.incrementAndGet());
     }

@@ -26,8 +26,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Test data of issue [14] made through the app's API: fresh users (phones 1391400xxxx), a certified
- * anchor logged in as LoginActivity stores it, its products and a fresh buyer's paid order.
+ * Test data of the wallet tests made through the app's API: fresh users (phones 1391400xxxx), a
+ * certified anchor logged in as LoginActivity stores it, its products and a fresh buyer's paid order.
  */
 final class WalletTestSupport {
     private static final AtomicInteger NEXT = new AtomicInteger();

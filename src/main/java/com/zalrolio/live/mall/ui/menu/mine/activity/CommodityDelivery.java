@@ -285,10 +285,11 @@ public class CommodityDelivery extends BaseActivity<CommodityDeliveryView, Commo
 
         BitMatrix resMatrix = new BitMatrix(resWidth, resHeight);
         resMatrix.clear();
-        // Rows and columns 0 to 9 are never set, so they stay cleared.
+        // Rows and columns 0 to 9 are never set, so they stay cleared as a margin, and the whole
+        // rectangle is copied after them.
         for (int i = 10; i < resWidth; i++) {
             for (int j = 10; j < resHeight; j++) {
-                if (matrix.get(i + rec[0], j + rec[1])) {
+                if (matrix.get(i - 10 + rec[0], j - 10 + rec[1])) {
                     resMatrix.set(i, j);
                 }
             }

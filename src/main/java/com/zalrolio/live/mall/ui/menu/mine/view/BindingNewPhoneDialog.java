@@ -18,7 +18,8 @@ import com.zalrolio.live.mall.utils.VerificationUtils;
 
 /**
  * Binds a new phone number to the user: sends a code to the new number (requestNewCode), then
- * changes the phone with that code (updataUserPhone) and hands the number to the listener.
+ * changes the phone with that code (updataUserPhone), stores it as "userPhone" and hands the
+ * number to the listener.
  */
 public class BindingNewPhoneDialog extends PhoneCodeDialog {
     private EditText phoneEdit;
@@ -64,6 +65,7 @@ public class BindingNewPhoneDialog extends PhoneCodeDialog {
         checkCode(code -> RetrofitProvider.getInstance().API()
                         .updataUserPhone(phone, BaseApplication.getApp().getSpUtils().getString("userId"), code),
                 () -> {
+                    BaseApplication.getApp().getSpUtils().put("userPhone", phone);
                     if (listener != null) {
                         listener.onResult(phone);
                     }
