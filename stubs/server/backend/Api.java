@@ -137,17 +137,14 @@ final class Api {
         for (int i = 0; i < s.categories.size(); i++) {
             sorts.add(obj("sort", s.categories.get(i), "img", s.url(s.categoryImgs.get(i))));
         }
-        s.homeVersionSeen = s.homeVersion;
         return ok(obj("bgImg", bg, "comImgs", banners, "manageSort", sorts,
                 "recomLive", rooms(s, page(rooms, 1)),
                 "versionNum", s.versionNum));
     }
 
-    /** 10 when the home feed changed since it was last loaded or polled, else 1. */
+    /** 10 to every poll within 30 s of the home feed's last change, else 1. */
     private static Object findTime(Store s) {
-        boolean changed = s.homeVersion != s.homeVersionSeen;
-        s.homeVersionSeen = s.homeVersion;
-        return state(changed ? 10 : 1);
+        return state(s.now() - s.feedChanged <= 30_000 ? 10 : 1);
     }
 
     private static Object search(Store s, Req q) {

@@ -186,7 +186,7 @@ final class LiveApi {
         u.live = true;
         u.session = new Store.LiveSession();
         u.session.start = s.now();
-        s.homeVersion++;
+        s.feedChanged = s.now();
         return ok(obj("flowUrl", s.pushUrl(u)));
     }
 
@@ -198,7 +198,7 @@ final class LiveApi {
             u.lastSession = u.session;
             u.session = null;
             u.live = false;
-            s.homeVersion++;
+            s.feedChanged = s.now();
         }
         Store.LiveSession ls = u.lastSession;
         if (ls == null) return state(4);
@@ -236,13 +236,15 @@ final class LiveApi {
         return liveInfo(s, rooms.get(begin - 1), q.str("userId"));
     }
 
+    /** The room's info with its count as it stood before this viewer (the app adds one for its join), then counts the viewer. */
     private static Object liveInfo(Store s, Store.User a, String viewerId) {
+        int watchNum = a.watchNum();
         s.watch(a, viewerId);
         Store.Product w = a.windowComId == null ? null : s.product(a.windowComId);
         if (w != null && w.state != 1) w = null;
         return ok(obj("state", a.live ? 1 : 0, "anchorId", a.id, "nickName", a.name, "faceUrl", s.url(a.img),
                 "attenState", viewerId != null && s.follows(viewerId, a.id) ? 1 : 0, "flvUrl", s.flvUrl(a),
-                "grouoNum", a.groupNum, "title", a.title, "liveNum", a.liveNum, "watchNum", a.watchNum(),
+                "grouoNum", a.groupNum, "title", a.title, "liveNum", a.liveNum, "watchNum", watchNum,
                 "windowImg", w == null ? null : s.url(w.img), "windowPrice", w == null ? 0 : w.price));
     }
 
@@ -324,7 +326,7 @@ final class LiveApi {
                 n++;
             }
         }
-        if (n > 0) s.homeVersion++;
+        if (n > 0) s.feedChanged = s.now();
         return state(n > 0 ? 1 : 4);
     }
 
@@ -393,7 +395,8 @@ final class LiveApi {
             for (Multipart.FilePart f : q.files) {
                 if (f.name.equals("imgs") && f.data.length > 0) imgs.add(s.keep(f));
             }
-            if (add || !imgs.isEmpty()) p.imgs = imgs;
+            if (add) p.imgs = imgs;
+            else p.imgs.addAll(imgs); // an edit keeps the earlier pictures
         }
         s.products.put(p.comId, p);
         return state(1);

@@ -99,7 +99,7 @@ public final class MallServer {
                 u.live = false;
                 ids.add(u.id);
             }
-            store.homeVersion++;
+            store.feedChanged = store.now();
             return ids;
         }
     }
@@ -110,7 +110,7 @@ public final class MallServer {
             for (String id : userIds) {
                 store.users.get(id).live = true;
             }
-            store.homeVersion++;
+            store.feedChanged = store.now();
         }
     }
 

@@ -208,9 +208,8 @@ final class Store {
     String versionNum = "1.0";
     String versionContent = "";
     byte[] apk = new byte[0];
-    /** Bumped by every change the home feed shows (a live starts or ends, a room changes). */
-    int homeVersion;
-    int homeVersionSeen;
+    /** When (server time) the home feed last changed: a live starts or ends, a room changes. */
+    long feedChanged;
     BigDecimal withdrawRate = new BigDecimal("0.01");
     /** How far the server's clock runs ahead of the system clock (moved by tests). */
     long clockOffset;
@@ -459,6 +458,11 @@ final class Store {
         }
         if (rel.startsWith("img/")) {
             return new Blob("image/png", Png.solid(rel));
+        }
+        if (rel.startsWith("flv/") && rel.endsWith(".flv")) {
+            // a room's stream (its first bytes, the FLV header) while it is on air
+            User u = userByLiveNum(rel.substring(4, rel.length() - 4));
+            return u != null && u.live ? new Blob("video/x-flv", new byte[]{'F', 'L', 'V', 1, 5, 0, 0, 0, 9}) : null;
         }
         if (rel.equals("android_apk/koumentu.apk")) {
             return new Blob("application/vnd.android.package-archive", apk);

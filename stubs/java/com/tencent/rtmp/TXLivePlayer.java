@@ -8,10 +8,16 @@ import android.text.TextUtils;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 /**
  * Stand-in for Tencent live's TXLivePlayer. There is no decoder or renderer here, so it shows no
  * picture: it keeps its settings and state, and reports "play began" (2004) to its listener on
- * the main looper after startPlay, as the SDK does once the first frame arrives.
+ * the main looper after startPlay, as the SDK does once the first frame arrives. While playing, a
+ * worker reads the stream's URL; once it is no longer served, it reports PLAY_ERR_NET_DISCONNECT
+ * (-2301) on the main looper and stops.
  */
 public class TXLivePlayer {
     /** A live stream over HTTP-FLV (the SDK's value). */
@@ -26,8 +32,10 @@ public class TXLivePlayer {
     private int renderMode;
     private int renderRotation;
     private boolean mute;
-    private boolean playing;
+    private volatile boolean playing;
     private boolean paused;
+    /** Counts the plays begun, so a worker knows whether its play still lasts. */
+    private volatile int plays;
 
     public TXLivePlayer(Context context) {
         this.context = context;
@@ -68,6 +76,7 @@ public class TXLivePlayer {
         this.playType = playType;
         playing = true;
         paused = false;
+        watchStream(url, ++plays);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -80,6 +89,56 @@ public class TXLivePlayer {
             }
         });
         return 0;
+    }
+
+    /** A daemon worker reads url every 1.5 s while this play lasts; once it is not served, -2301, then stop. */
+    private void watchStream(final String url, final int play) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        Thread worker = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                do {
+                    try {
+                        Thread.sleep(1500);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                } while (playing && plays == play && served(url));
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!playing || plays != play) {
+                            return;
+                        }
+                        if (listener != null) {
+                            Bundle bundle = new Bundle();
+                            bundle.putString(TXLiveConstants.EVT_DESCRIPTION, "stream ended: " + url);
+                            listener.onPlayEvent(TXLiveConstants.PLAY_ERR_NET_DISCONNECT, bundle);
+                        }
+                        if (plays == play) {
+                            stopPlay(false);
+                        }
+                    }
+                });
+            }
+        }, "TXLivePlayer stream");
+        worker.setDaemon(true);
+        worker.start();
+    }
+
+    private static boolean served(String url) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
+            try {
+                return connection.getResponseCode() == HttpURLConnection.HTTP_OK;
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException | ClassCastException e) {
+            return false;
+        }
     }
 
     public int stopPlay(boolean clearLastFrame) {

@@ -43,6 +43,7 @@ import backend.MallServer;
 public class HomeFeedTest {
     private MallServer server;
     private List<String> offAir;
+    private String anchor;
     private TabActivity tabs;
     private HomeRecommendFragment home;
 
@@ -54,6 +55,9 @@ public class HomeFeedTest {
 
     @After
     public void tearDown() {
+        if (anchor != null) {
+            TestUtil.api().requestStopLiveInfo(anchor).blockingFirst();
+        }
         if (offAir != null) {
             server.putOnAir(offAir);
         }
@@ -122,21 +126,38 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void changedFeedReloadsAtTheThirtySecondCheckAndShowsTheBanner() throws Exception {
+    public void changedFeedReloadsBothFeedsAtTheThirtySecondCheck() throws Exception {
         openHome();
         // the home tab holds two feeds (its first page and the first tab of its second page); both poll
         List<HomeRecommendFragment> feeds = HomeTestSupport.findAll(tabs.getSupportFragmentManager(), HomeRecommendFragment.class);
+        server.advanceClock(31_000); // the feed's last change is over 30 s old
         List<Object> first = adapters(feeds);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         HomeTestSupport.settle();
         assertEquals("state 1: no reload", first, adapters(feeds));
 
         offAir = server.takeOffAir();
+        List<Object> reloaded = pollUntilBothReload(feeds, first);
+        for (HomeRecommendFragment feed : feeds) {
+            assertEquals(View.GONE, feed.getView().findViewById(R.id.live_bg_layout).getVisibility());
+            assertEquals(View.VISIBLE, feed.getView().findViewById(R.id.fr_recommend_billboard).getVisibility());
+        }
+
+        anchor = TestUtil.certifiedAnchor(HomeTestSupport.newPhone()).getUserId();
+        HomeTestSupport.openLive(anchor, 1);
+        pollUntilBothReload(feeds, reloaded);
+        for (HomeRecommendFragment feed : feeds) {
+            assertEquals(View.VISIBLE, feed.getView().findViewById(R.id.live_bg_layout).getVisibility());
+        }
+    }
+
+    private static List<Object> pollUntilBothReload(List<HomeRecommendFragment> feeds, List<Object> before) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        TestUtil.waitFor("state 10: reload", () -> !adapters(feeds).equals(first));
-        View reloaded = feeds.get(adapters(feeds).get(0) != first.get(0) ? 0 : 1).getView();
-        assertEquals(View.GONE, reloaded.findViewById(R.id.live_bg_layout).getVisibility());
-        assertEquals(View.VISIBLE, reloaded.findViewById(R.id.fr_recommend_billboard).getVisibility());
+        TestUtil.waitFor("state 10: both reload", () -> {
+            List<Object> now = adapters(feeds);
+            return now.get(0) != before.get(0) && now.get(1) != before.get(1);
+        });
+        return adapters(feeds);
     }
 
     private static List<Object> adapters(List<HomeRecommendFragment> feeds) {

@@ -41,9 +41,14 @@ final class HomeTestSupport {
     private HomeTestSupport() {
     }
 
-    /** Logs a new user in (phones 1390800xxxx are this package's own). */
+    /** A phone number not used before (phones 1390800xxxx are this package's own). */
+    static String newPhone() {
+        return String.format("1390800%04d", NEXT.incrementAndGet());
+    }
+
+    /** Logs a new user in. */
     static void loginNewUser() {
-        TestUtil.loginAs(String.format("1390800%04d", NEXT.incrementAndGet()));
+        TestUtil.loginAs(newPhone());
     }
 
     /** How many rooms the category (manageSort) lists, over all its pages. */
@@ -66,13 +71,18 @@ final class HomeTestSupport {
     static void ensureRooms(int manageSort, int count) {
         ApiService api = TestUtil.api();
         for (int n = roomsIn(manageSort); n < count; n++) {
-            String userId = TestUtil.certifiedAnchor(String.format("1390800%04d", NEXT.incrementAndGet())).getUserId();
-            Map<String, RequestBody> fields = new HashMap<>();
-            fields.put("userId", RequestBody.create(MediaType.parse("text/plain"), userId));
-            fields.put("title", RequestBody.create(MediaType.parse("text/plain"), "好物直播" + n));
-            api.openLive(fields, TestUtil.picturePart("img"), manageSort).blockingFirst();
+            String userId = TestUtil.certifiedAnchor(newPhone()).getUserId();
+            openLive(userId, manageSort);
             api.requestStopLiveInfo(userId).blockingFirst();
         }
+    }
+
+    /** The anchor's live in the category begins, through the app's API. */
+    static void openLive(String userId, int manageSort) {
+        Map<String, RequestBody> fields = new HashMap<>();
+        fields.put("userId", RequestBody.create(MediaType.parse("text/plain"), userId));
+        fields.put("title", RequestBody.create(MediaType.parse("text/plain"), "好物直播"));
+        TestUtil.api().openLive(fields, TestUtil.picturePart("img"), manageSort).blockingFirst();
     }
 
     /** The first fragment of the class in fm or below it. */

@@ -2,6 +2,7 @@ package com.zalrolio.live.mall.play;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -44,10 +45,25 @@ public class LiveRoomTest {
         assertEquals(anchor.name, ((TextView) overlay.findViewById(R.id.anchor_name)).getText().toString());
         assertEquals("直播号：" + anchor.liveNum, ((TextView) overlay.findViewById(R.id.anchor_room_number)).getText().toString());
         TextView watchers = overlay.findViewById(R.id.watchNum);
-        // The server counted this viewer; the welcome (#1) sent after joining the group adds one on screen.
+        // The server answers the count before this viewer; the welcome (#1) sent after joining the group adds it on screen.
         TestUtil.waitFor("welcome", () -> TestUtil.texts(overlay).contains("欢迎" + viewer + "加入直播间"));
-        assertEquals("2", watchers.getText().toString());
+        assertEquals("1", watchers.getText().toString());
         assertFalse(TIMManager.getInstance().getLoginUser().isEmpty());
+    }
+
+    @Test
+    public void liveThatEndsShowsItsViewerTheEndedPanel() throws Exception {
+        LiveRoomTestSupport.Anchor anchor = LiveRoomTestSupport.anchor(true);
+        TestUtil.loginAs(LiveRoomTestSupport.phone());
+        LivePlayFragment page = LiveRoomTestSupport.playPage(LiveRoomTestSupport.open(anchor.liveNum));
+        TestUtil.waitFor("play began", () -> page.getView().findViewById(R.id.anchor_start_broadcasting_layout) != null
+                && page.getView().findViewById(R.id.anchor_start_broadcasting_layout).getVisibility() == View.GONE);
+        View ended = page.getView().findViewById(R.id.anchor_stop_broadcasting_layout);
+        assertEquals(View.GONE, ended.getVisibility());
+
+        TestUtil.api().requestStopLiveInfo(anchor.userId).blockingFirst();
+        TestUtil.waitFor("ended panel", () -> ended.getVisibility() == View.VISIBLE);
+        assertTrue(TestUtil.texts(ended).contains(anchor.name));
     }
 
     @Test

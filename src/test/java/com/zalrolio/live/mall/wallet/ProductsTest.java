@@ -99,6 +99,10 @@ public class ProductsTest {
         assertEquals("10.0", ((EditText) edit.findViewById(R.id.upload_com_price)).getText().toString());
         assertEquals("2", ((EditText) edit.findViewById(R.id.payment_order_com_num)).getText().toString());
         assertTrue(((CheckBox) edit.findViewById(R.id.checkbox_3)).isChecked());
+        RecyclerView pictures = edit.findViewById(R.id.mRecycler);
+        TestUtil.waitFor("kept picture and add cell", () -> WalletTestSupport.rows(pictures) == 2);
+        TestUtil.click(WalletTestSupport.row(pictures, 1).findViewById(R.id.layout_add_images));
+        pick(edit, WalletTestSupport.picture(30, 30));
 
         name.setText("");
         TestUtil.click(edit.findViewById(R.id.uploadNewComBtn));
@@ -112,6 +116,7 @@ public class ProductsTest {
         assertEquals("新名字", saved.getName());
         assertEquals(12.5, saved.getPrice(), 0.001);
         assertEquals(2, saved.getAmount());
+        assertEquals("the kept picture and the new one", 2, saved.getImgs().size());
     }
 
     @Test

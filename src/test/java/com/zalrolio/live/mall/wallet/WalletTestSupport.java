@@ -23,6 +23,7 @@ import com.zalrolio.live.mall.ui.login.LoginEntity;
 import com.zalrolio.live.mall.ui.menu.mine.bean.CommodityAllListEntity;
 
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
@@ -50,7 +51,7 @@ final class WalletTestSupport {
         return BaseApplication.getApp().getSpUtils().getString("userLiveRoomId");
     }
 
-    /** Adds a product on sale to the logged-in anchor's room (newAddGood) and answers its comId. */
+    /** Adds a product on sale with one detail picture to the logged-in anchor's room (newAddGood) and answers its comId. */
     static String addProduct(String name, String price, String postage, int stock) throws IOException {
         Map<String, RequestBody> params = new HashMap<>();
         params.put("name", text(name));
@@ -59,7 +60,8 @@ final class WalletTestSupport {
         params.put("postage", text(postage));
         params.put("liveNum", text(liveNum()));
         params.put("state", text("1"));
-        assertEquals(1, api().uploadCommodityInfo(params, TestUtil.picturePart("img", picture(40, 40)), null).blockingFirst().getState());
+        assertEquals(1, api().uploadCommodityInfo(params, TestUtil.picturePart("img", picture(40, 40)),
+                new MultipartBody.Part[]{TestUtil.picturePart("imgs")}).blockingFirst().getState());
         List<CommodityAllListEntity.DataBean.ObjectListsBean> all = api().requestAllComList(liveNum()).blockingFirst().getData().getObjectLists();
         return all.get(all.size() - 1).getComId();
     }
