@@ -24,6 +24,8 @@ public class TXLivePlayer {
     public static final int PLAY_TYPE_LIVE_FLV = 1;
 
     private final Context context;
+    /** Where the listener hears its events. */
+    private final Handler main = new Handler(Looper.getMainLooper());
     private TXLivePlayConfig config = new TXLivePlayConfig();
     private ITXLivePlayListener listener;
     private TXCloudVideoView playerView;
@@ -77,7 +79,7 @@ public class TXLivePlayer {
         playing = true;
         paused = false;
         watchStream(url, ++plays);
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        main.post(new Runnable() {
             @Override
             public void run() {
                 // The listener set by then hears it, unless the play was stopped meanwhile.
@@ -93,7 +95,6 @@ public class TXLivePlayer {
 
     /** A daemon worker reads url every 1.5 s while this play lasts; once it is not served, -2301, then stop. */
     private void watchStream(final String url, final int play) {
-        final Handler main = new Handler(Looper.getMainLooper());
         Thread worker = new Thread(new Runnable() {
             @Override
             public void run() {
