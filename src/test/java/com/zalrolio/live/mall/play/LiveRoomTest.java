@@ -19,9 +19,9 @@ import com.zalrolio.live.mall.ui.login.LoginEntity;
 import com.zalrolio.live.mall.ui.menu.mine.activity.PersonalHomePage;
 import com.tencent.imsdk.TIMManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -29,6 +29,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
+
+    @After
+    public void closeRooms() {
+        LiveRoomTestSupport.closeRooms();
+    }
 
     @Test
     public void liveRoomPlaysJoinsGroupAndWelcomes() throws Exception {
@@ -73,7 +78,7 @@ public class LiveRoomTest {
         TestUtil.waitFor("no live", () -> none.findViewById(R.id.noPlayLayout).getVisibility() == View.VISIBLE);
 
         Intent byIndex = new Intent(none, LivePlayActivity.class).putExtra("position", 1);
-        LivePlayActivity first = Robolectric.buildActivity(LivePlayActivity.class, byIndex).setup().get();
+        LivePlayActivity first = LiveRoomTestSupport.open(byIndex);
         ControllerPlayFragment controller = LiveRoomTestSupport.controller(LiveRoomTestSupport.playPage(first));
         LiveInfoEntity.DataBean room = RetrofitProvider.getInstance().API().requestLiveInfo(1, me.getUserId()).blockingFirst().getData();
         assertEquals("直播号：" + room.getLiveNum(),

@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,6 +26,7 @@ import com.zalrolio.live.mall.ui.menu.mine.bean.CommodityAllListEntity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -37,6 +39,7 @@ import okhttp3.RequestBody;
 final class LiveRoomTestSupport {
     private static final MediaType TEXT = MediaType.parse("text/plain");
     private static int next = (int) (System.nanoTime() % 9000);
+    private static final List<ActivityController<LivePlayActivity>> opened = new ArrayList<>();
 
     /** An anchor of the stand-in: ids, room and IM group. */
     static final class Anchor {
@@ -105,7 +108,26 @@ final class LiveRoomTestSupport {
         intent.putExtra("position", 1);
         intent.putExtra("type", 2);
         intent.putExtra("liveNum", liveNum);
-        return Robolectric.buildActivity(LivePlayActivity.class, intent).setup().get();
+        return open(intent);
+    }
+
+    /** Opens the room that the intent names; closeRooms closes it. */
+    static LivePlayActivity open(Intent intent) {
+        ActivityController<LivePlayActivity> room = Robolectric.buildActivity(LivePlayActivity.class, intent).setup();
+        opened.add(room);
+        return room.get();
+    }
+
+    /**
+     * Closes the rooms opened since the last call, as leaving them does. Their windows, players and
+     * image loads end with the test: a late answer could otherwise lay out a stale room while
+     * Robolectric sets up the next test, before that test has an application.
+     */
+    static void closeRooms() {
+        for (ActivityController<LivePlayActivity> room : opened) {
+            room.pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     /** The room's player page once the live info has come and the play began. */

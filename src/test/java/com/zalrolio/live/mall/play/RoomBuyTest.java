@@ -40,6 +40,11 @@ public class RoomBuyTest {
     private ControllerPlayFragment controller;
 
     @After
+    public void closeRooms() {
+        LiveRoomTestSupport.closeRooms();
+    }
+
+    @After
     public void unpaid() {
         PayTask.setResultStatusForTests("6001");
     }

@@ -27,6 +27,7 @@ import com.tencent.imsdk.TIMMessage;
 import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.TXLivePlayer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class RoomControllerTest {
     private LivePlayFragment page;
     private ControllerPlayFragment controller;
     private View overlay;
+
+    @After
+    public void closeRooms() {
+        LiveRoomTestSupport.closeRooms();
+    }
 
     @Before
     public void openRoom() throws Exception {

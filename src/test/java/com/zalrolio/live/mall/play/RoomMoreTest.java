@@ -18,6 +18,7 @@ import com.zalrolio.live.mall.ui.live_room.view.PlayMoreSetDialogFragment;
 import com.zalrolio.live.mall.ui.live_room.view.ReportDialogFragment;
 import com.zalrolio.live.mall.ui.live_room.view.ShareDialogFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomMoreTest {
+
+    @After
+    public void closeRooms() {
+        LiveRoomTestSupport.closeRooms();
+    }
 
     @Test
     public void reportWithAPickedReasonIsSentAndShareWithoutWeChatSaysSo() throws Exception {

@@ -24,6 +24,7 @@ import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 public class RoomProductsTest {
     private static final String[] PRODUCTS = {"丝巾|59.00|10|6.00", "手链|99.00|5|0", "发夹|19.90|30|0",
             "耳环|29.00|8|0", "胸针|39.00|6|0", "戒指|199.00|2|0", "项链|299.00|4|0", "腰带|89.00|9|0"};
+
+    @After
+    public void closeRooms() {
+        LiveRoomTestSupport.closeRooms();
+    }
 
     @Test
     public void hotSellListShowsTheRoomsProductsAndARowOpensItsDetails() throws Exception {

@@ -51,7 +51,8 @@ public class BankCardTest {
         DialogFragment delete = (DialogFragment) cards.getSupportFragmentManager().findFragmentByTag("deleteBankCardDialog");
         assertEquals("储蓄卡（445）", ((TextView) delete.getView().findViewById(R.id.bank_card_)).getText().toString());
         TestUtil.click(delete.getView().findViewById(R.id.releaseBankCard));
-        TestUtil.waitFor("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        // The reload that follows may show "数据为空" before the next look, so any shown toast counts.
+        TestUtil.waitFor("deleted", () -> ShadowToast.showedToast("删除成功"));
         TestUtil.waitFor("empty again", () -> list.getVisibility() == View.GONE);
     }
 
