@@ -54,7 +54,8 @@ public class BindingNewPhoneDialog extends PhoneCodeDialog {
             return;
         }
         sendCode(RetrofitProvider.getInstance().API()
-                .requestNewCode(phone, BaseApplication.getApp().getSpUtils().getString("userId")));
+                .requestNewCode(phone, BaseApplication.getApp().getSpUtils().getString("userId")),
+                "验证码发送失败，请重新发送");
     }
 
     private void updataUserPhone() {

@@ -26,9 +26,10 @@ public abstract class PhoneCodeDialog extends DialogFragment {
     private CountDownTimer timer;
 
     /**
-     * Sends a code. The get-code view stays off until the answer, and counts down after a sent one.
+     * Sends a code. The get-code view stays off until the answer, and counts down after a sent one;
+     * a refused send shows refused.
      */
-    protected void sendCode(Observable<BaseEntity> request) {
+    protected void sendCode(Observable<BaseEntity> request, final String refused) {
         getCode.setEnabled(false);
         request.compose(RxSchedulers.<BaseEntity>setThread())
                 .subscribe(new BaseObserver<BaseEntity>() {
@@ -49,7 +50,7 @@ public abstract class PhoneCodeDialog extends DialogFragment {
                             T.show("验证码发送成功");
                             startTimer();
                         } else {
-                            T.show("验证码发送失败，请重新发送");
+                            T.show(refused);
                             getCode.setEnabled(true);
                         }
                     }

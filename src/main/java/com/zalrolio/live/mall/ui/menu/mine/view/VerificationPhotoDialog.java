@@ -47,7 +47,7 @@ public class VerificationPhotoDialog extends PhoneCodeDialog {
 
     private void requestCode() {
         if (!ClickUtils.isFastDoubleClick()) {
-            sendCode(RetrofitProvider.getInstance().API().requestCode(getPhone()));
+            sendCode(RetrofitProvider.getInstance().API().requestCode(getPhone()), "服务器异常，请重新发送");
         }
     }
 
