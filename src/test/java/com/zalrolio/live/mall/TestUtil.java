@@ -17,7 +17,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -103,6 +105,14 @@ public final class TestUtil {
                 picturePart("frontId"), picturePart("reverseId"), picturePart("handId")).blockingFirst();
         api().requestAuthenticationResult(userId).blockingFirst();
         return loginThroughApi(phone);
+    }
+
+    /** The anchor's live in the category begins under title, through the app's API; answers its state. */
+    public static int openLive(String userId, String title, int manageSort) {
+        Map<String, RequestBody> fields = new HashMap<>();
+        fields.put("userId", RequestBody.create(MediaType.parse("text/plain"), userId));
+        fields.put("title", RequestBody.create(MediaType.parse("text/plain"), title));
+        return api().openLive(fields, picturePart("img"), manageSort).blockingFirst().getState();
     }
 
     /** A width x height PNG picture. */

@@ -144,7 +144,7 @@ public class HomeFeedTest {
         }
 
         anchor = TestUtil.certifiedAnchor(HomeTestSupport.newPhone()).getUserId();
-        HomeTestSupport.openLive(anchor, 1);
+        TestUtil.openLive(anchor, "好物直播", 1);
         pollUntilBothReload(feeds, reloaded);
         for (HomeRecommendFragment feed : feeds) {
             assertEquals(View.VISIBLE, feed.getView().findViewById(R.id.live_bg_layout).getVisibility());

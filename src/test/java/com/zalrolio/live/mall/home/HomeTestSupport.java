@@ -26,13 +26,8 @@ import com.zalrolio.live.mall.ui.live_room.activity.LivePlayActivity;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /** Helpers of the home tests: fresh users, fragments by class, pulling the refresh layout, tapping rows. */
 final class HomeTestSupport {
@@ -72,17 +67,9 @@ final class HomeTestSupport {
         ApiService api = TestUtil.api();
         for (int n = roomsIn(manageSort); n < count; n++) {
             String userId = TestUtil.certifiedAnchor(newPhone()).getUserId();
-            openLive(userId, manageSort);
+            TestUtil.openLive(userId, "好物直播", manageSort);
             api.requestStopLiveInfo(userId).blockingFirst();
         }
-    }
-
-    /** The anchor's live in the category begins, through the app's API. */
-    static void openLive(String userId, int manageSort) {
-        Map<String, RequestBody> fields = new HashMap<>();
-        fields.put("userId", RequestBody.create(MediaType.parse("text/plain"), userId));
-        fields.put("title", RequestBody.create(MediaType.parse("text/plain"), "好物直播"));
-        TestUtil.api().openLive(fields, TestUtil.picturePart("img"), manageSort).blockingFirst();
     }
 
     /** The first fragment of the class in fm or below it. */

@@ -69,10 +69,7 @@ final class LiveRoomTestSupport {
         a.liveNum = me.getLiveNum();
         a.groupNum = me.getGroupNum();
         if (live) {
-            Map<String, RequestBody> map = new HashMap<>();
-            map.put("userId", RequestBody.create(TEXT, a.userId));
-            map.put("title", RequestBody.create(TEXT, "测试直播间"));
-            assertEquals(1, api.openLive(map, TestUtil.picturePart("img"), 1).blockingFirst().getState());
+            assertEquals(1, TestUtil.openLive(a.userId, "测试直播间", 1));
         }
         for (String p : products) {
             String[] f = p.split("\\|");
