@@ -6,6 +6,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -31,9 +32,10 @@ public abstract class BaseObserver<T> implements Observer<T> {
     @Override
     public void onError(Throwable e) {
         onRequestEnd();
-        // Only these four types and their subclasses count as network problems. Any other
+        // Only these five types and their subclasses count as network problems. Any other
         // throwable reaches onFailure with isNetWork false.
         if (e instanceof ConnectException || e instanceof TimeoutException
+                || e instanceof SocketTimeoutException
                 || e instanceof NetworkErrorException || e instanceof UnknownHostException) {  //hosts配置失败Host地址解析
             onFailure(e, true);
         } else {
