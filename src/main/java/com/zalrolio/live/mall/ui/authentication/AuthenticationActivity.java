@@ -230,7 +230,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationView, Aut
 
                 @Override
                 public void onError(Throwable e) {
-
+                    T.show("压缩图片异常");
                 }
             }).launch();
         }
@@ -251,7 +251,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationView, Aut
 
                 @Override
                 public void onError(Throwable e) {
-
+                    T.show("压缩图片异常");
                 }
             }).launch();
         }
@@ -272,7 +272,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationView, Aut
 
                 @Override
                 public void onError(Throwable e) {
-
+                    T.show("压缩图片异常");
                 }
             }).launch();
         }
