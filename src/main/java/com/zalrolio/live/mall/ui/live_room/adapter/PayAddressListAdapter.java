@@ -29,6 +29,7 @@ public class PayAddressListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * This holds the checkbox that is checked now, so checking another one can uncheck it.
      */
     private CheckBox currentCheckBox;
+    private int selectedPosition = 0;
 
     public PayAddressListAdapter(Context context, UserAddressEntity userAddressEntity) {
         this.context = context;
@@ -57,10 +58,10 @@ public class PayAddressListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             mHolder.itemPayAddressUserName.setText(userAddressEntity.getData().getObjectLists().get(position).getName());
             mHolder.itemPayAddressUserPhone.setText(userAddressEntity.getData().getObjectLists().get(position).getPhone());
-            // Binding row 0 checks it and makes it current, so the first address is selected by
-            // default.
-            if (position == 0) {
-                mHolder.itemPayAddressCheckbox.setChecked(true);
+            // Binding the selected row checks it and makes it current; other rows are unchecked.
+            // The first address is selected by default.
+            mHolder.itemPayAddressCheckbox.setChecked(position == selectedPosition);
+            if (position == selectedPosition) {
                 currentCheckBox = mHolder.itemPayAddressCheckbox;
             }
             /**
@@ -75,6 +76,7 @@ public class PayAddressListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (mHolder.itemPayAddressCheckbox.isChecked()) {
                         currentCheckBox.setChecked(false);
                         currentCheckBox = mHolder.itemPayAddressCheckbox;
+                        selectedPosition = position;
                         mHolder.itemPayAddressCheckbox.setChecked(true);
                         onItemClickListener.onSelected(position);
                     } else {
