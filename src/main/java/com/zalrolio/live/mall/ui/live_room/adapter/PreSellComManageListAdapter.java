@@ -20,10 +20,12 @@ import com.bumptech.glide.request.RequestOptions;
 import com.zalrolio.live.mall.R;
 import com.zalrolio.live.mall.ui.live_room.bean.CommodityListBean;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
- * This is the presale commodity management list. The adapter keeps no selection of its own and
+ * This is the presale commodity management list. The adapter remembers which comIds are checked and
  * reports each checkbox change with the item's comId.
  */
 public class PreSellComManageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -33,6 +35,7 @@ public class PreSellComManageListAdapter extends RecyclerView.Adapter<RecyclerVi
      * The caller's list is held directly, and its current size is the row count.
      */
     private List<CommodityListBean.DataBean.ObjectListsBean> objectLists;
+    private final Set<String> checkedComIds = new HashSet<>();
 
     public PreSellComManageListAdapter(Context context, List<CommodityListBean.DataBean.ObjectListsBean> objectLists) {
         this.context = context;
@@ -65,14 +68,17 @@ public class PreSellComManageListAdapter extends RecyclerView.Adapter<RecyclerVi
             // The price is appended after "￥" as returned, with no formatting.
             mHolder.itemPreSellComPrice.setText("￥" + objectLists.get(position).getPrice());
             //Checkbox
+            mHolder.itemPreSellComCheckbox.setChecked(checkedComIds.contains(objectLists.get(position).getComId()));
             mHolder.itemPreSellComCheckbox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // isChecked already holds the new state when onClick runs, so the listener
                     // receives that state along with comId.
                     if (mHolder.itemPreSellComCheckbox.isChecked()) {
+                        checkedComIds.add(objectLists.get(position).getComId());
                         onItemClickListener.OnItemClick(objectLists.get(position).getComId(), true);
                     } else {
+                        checkedComIds.remove(objectLists.get(position).getComId());
                         onItemClickListener.OnItemClick(objectLists.get(position).getComId(), false);
                     }
                 }
