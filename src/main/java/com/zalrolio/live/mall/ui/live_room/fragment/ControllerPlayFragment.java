@@ -581,6 +581,7 @@ public class ControllerPlayFragment extends BaseFragment {
         L.i("======", "setSystemMessages==========messages===========" + messages);
         buyHintText.setVisibility(View.VISIBLE);
         buyHintText.setText(messages);
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 5000); //5秒后隐藏提示
     }
 
