@@ -131,6 +131,7 @@ public class HotSellComManageFragment extends BaseFragment<CommodityListView, Co
 
             case 4:
                 dataNull.setVisibility(View.VISIBLE);
+                mRecycler.setAdapter(null);
                 break;
         }
     }
