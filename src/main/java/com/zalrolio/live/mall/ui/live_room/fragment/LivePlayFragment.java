@@ -329,6 +329,7 @@ public class LivePlayFragment extends BaseFragment {
                     @Override
                     public void onSuccess() {
                         L.d("====", "login success");
+                        if (getView() == null) return;
                         initTIM();
                     }
 
