@@ -118,10 +118,12 @@ public class PreSellComManageFragment extends BaseFragment<CommodityListView, Co
                     }
                 });
                 break;
-            // State 4 is an empty result and only shows the placeholder text; any other state is
-            // ignored.
+            // State 4 is an empty result: it clears the rows and the selection and shows the
+            // placeholder text; any other state is ignored.
             case 4:
                 //返回东西是空的
+                comIds = new ArrayList<>();
+                mRecycler.setAdapter(null);
                 dataNull.setVisibility(View.VISIBLE);
                 break;
         }
