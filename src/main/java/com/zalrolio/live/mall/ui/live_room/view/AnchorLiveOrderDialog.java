@@ -103,10 +103,12 @@ public class AnchorLiveOrderDialog extends DialogFragment {
                                 refreshLayout.finishLoadMore(true);
                                 switch (entity.getState()) {
                                     case 1://拉取成功
-                                        currentPage++;
                                         // Requires adapter, which exists only after the first page
                                         // returned state 1.
-                                        adapter.changeDataList(entity.getData().getObjectLists());
+                                        if (adapter != null) {
+                                            currentPage++;
+                                            adapter.changeDataList(entity.getData().getObjectLists());
+                                        }
                                         break;
                                     case 2: //异常
                                         T.show("服务器异常");
@@ -123,6 +125,8 @@ public class AnchorLiveOrderDialog extends DialogFragment {
 
                             @Override
                             protected void onFailure(Throwable e, boolean isNetWorkError) {
+                                refreshLayout.finishLoadMore(false);
+                                T.show(isNetWorkError ? "网络异常" : "服务器异常");
                             }
 
                             @Override
@@ -172,6 +176,8 @@ public class AnchorLiveOrderDialog extends DialogFragment {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) {
+                        loadingController.dismissLoading();
+                        T.show(isNetWorkError ? "网络异常" : "服务器异常");
                     }
 
                     @Override
