@@ -359,6 +359,8 @@ public class PaymentOrderDialogFragment extends DialogFragment {
                     T.show("请选择收货地址");
                 } else {
 
+                    paymentOrderConfirm.setEnabled(false);
+
                     // An empty note is replaced with a fixed seller message before sending.
                     if (!LeaveMessage.getText().toString().isEmpty()) {
                         leaveMessage = LeaveMessage.getText().toString();
@@ -378,6 +380,7 @@ public class PaymentOrderDialogFragment extends DialogFragment {
                                 .subscribe(new BaseObserver<PaymentOrderEntity>() {
                                     @Override
                                     protected void onSuccess(PaymentOrderEntity paymentOrderEntity) {
+                                        paymentOrderConfirm.setEnabled(true);
                                         // On state 1 the dialog closes and the parent takes over
                                         // with the returned sign and order id. The parent must be
                                         // a ControllerPlayFragment, or the cast throws. State 4
@@ -403,6 +406,7 @@ public class PaymentOrderDialogFragment extends DialogFragment {
 
                                     @Override
                                     protected void onFailure(Throwable e, boolean isNetWorkError) {
+                                        paymentOrderConfirm.setEnabled(true);
                                     }
 
                                     @Override
@@ -421,6 +425,7 @@ public class PaymentOrderDialogFragment extends DialogFragment {
                                 .subscribe(new BaseObserver<WeChatPaymentEntity>() {
                                     @Override
                                     protected void onSuccess(WeChatPaymentEntity weChatPaymentEntity) {
+                                        paymentOrderConfirm.setEnabled(true);
 
                                         // Same handling as the Alipay branch, except the whole
                                         // entity is passed on with the order id.
@@ -444,7 +449,7 @@ public class PaymentOrderDialogFragment extends DialogFragment {
 
                                     @Override
                                     protected void onFailure(Throwable e, boolean isNetWorkError) {
-
+                                        paymentOrderConfirm.setEnabled(true);
                                     }
 
                                     @Override
@@ -479,8 +484,8 @@ public class PaymentOrderDialogFragment extends DialogFragment {
                             switch (userAddressEntity.getState()) {
                                 case 1:
                                     // Undoes the 100 dp offset that was set while there were no
-                                    // addresses.
-                                    mParams1.topMargin = 0;
+                                    // addresses, keeping room for the list while it is expanded.
+                                    mParams1.topMargin = isExpand1 ? ScreenUtils.dp2px(userAddressEntity.getData().getObjectLists().size() * 65, getActivity()) : 0;
 
                                     paySelectedPayStyleLayout.setLayoutParams(mParams1);
 
