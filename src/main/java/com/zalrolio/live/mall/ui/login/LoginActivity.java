@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
                 IWXAPI api1 = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID", false);
                 api1.registerApp("YOUR_WECHAT_APP_ID");
                 if (!api1.isWXAppInstalled()) {
-                    startActivity(new Intent(mContext, LoginActivity.class));
+                    T.show("请先安装微信");
                 } else {
                     // The scope "snsapi_userinfo" asks WeChat for the user's profile. WeChat
                     // returns the state string unchanged in its response.
@@ -286,6 +286,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
         if(loadingDialogFragment != null){
             loadingDialogFragment.dismiss();
         }
+        loginEnabled(!TextUtils.isEmpty(phone) && phone.length() == 11 && !TextUtils.isEmpty(code) && code.length() == 4);
     }
 
     /**
