@@ -122,6 +122,6 @@ public class PrepareLiveTest {
         assertNotNull(push);
         assertEquals("上次的直播", push.getStringExtra("title"));
         assertNull(push.getStringExtra("picture"));
-        assertEquals(0, push.getIntExtra("manageSort", -1));
+        assertEquals(1, push.getIntExtra("manageSort", -1));
     }
 }

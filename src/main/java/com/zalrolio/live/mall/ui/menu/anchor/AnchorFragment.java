@@ -120,8 +120,8 @@ public class AnchorFragment extends BaseFragment<AnchorView, AnchorPresenter> im
                         anchorLiveTypeDialog.show(getChildFragmentManager(), "anchorLiveTypeDialog");
                         anchorLiveTypeDialog.setOnItemClickListener((int position) -> {
                                 anchorLiveType.setText(manageSort.get(position));
-                                // currentType is one-based: picking position 2 stores 3. It stays
-                                // 0 if the user never picks.
+                                // currentType is one-based: picking position 2 stores 3. Loading
+                                // the categories sets it to 1 for the first one shown.
                                 currentType = ++position;
                                 anchorLiveTypeDialog.dismiss();
                         });
@@ -222,8 +222,9 @@ public class AnchorFragment extends BaseFragment<AnchorView, AnchorPresenter> im
                 anchorLiveTitle.setText(anchorEntity.getData().getTitle());
                 manageSort = (ArrayList<String>) anchorEntity.getData().getManageSort();
                 // The cast needs the bean to hold an ArrayList, and get(0) throws on an empty
-                // list. The first category is shown, but currentType stays 0 until one is picked.
+                // list. The first category is shown and chosen until another one is picked.
                 anchorLiveType.setText(manageSort.get(0));
+                currentType = 1;
                 break;
             case 2:
                 T.show("服务器异常");
@@ -234,6 +235,7 @@ public class AnchorFragment extends BaseFragment<AnchorView, AnchorPresenter> im
             case 4:
                 manageSort = (ArrayList<String>) anchorEntity.getData().getManageSort();
                 anchorLiveType.setText(manageSort.get(0));
+                currentType = 1;
                 break;
             default:
                 break;
