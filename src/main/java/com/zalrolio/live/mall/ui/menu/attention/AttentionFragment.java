@@ -72,7 +72,7 @@ public class AttentionFragment extends BaseFragment<AttentionView, AttentionPres
         //不刷新 加载更多
         refreshLayout.setEnableRefresh(false);
         // Pull-to-refresh is off. Page 1 is reloaded from onStart instead.
-        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setDisableContentWhenRefresh(true);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -124,6 +124,8 @@ public class AttentionFragment extends BaseFragment<AttentionView, AttentionPres
         switch (attentionEntity.getState()) {
             case 1:
                 currentPage = 2;
+                refreshLayout.setNoMoreData(false);
+                refreshLayout.setEnableLoadMore(true);
 
                 //关注主播 = 0
                 if(attentionEntity.getData().getAttenNum()==0){
