@@ -104,6 +104,8 @@ public class AttentionListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     && objectListsBeans.get(position).getComs().size() > 0) {
                 ImageAdapter adapter = new ImageAdapter(context, objectListsBeans.get(position).getComs());
                 itemViewHolder.mRecycler.setAdapter(adapter);
+            } else {
+                itemViewHolder.mRecycler.setAdapter(null);
             }
             itemViewHolder.itemLiveLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
