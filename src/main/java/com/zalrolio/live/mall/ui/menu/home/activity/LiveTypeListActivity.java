@@ -176,6 +176,9 @@ public class LiveTypeListActivity extends BaseActivity<HomeSearchView, HomeSearc
             case 1:
                 // The page number advances only after a page arrives, so a failed request is
                 // retried with the same number.
+                if (listAdapter == null) {
+                    break;
+                }
                 currentPage++;
                 listAdapter.changeDataList(entity.getData().getObjectLists());
                 break;
