@@ -88,6 +88,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             itemViewHolder.mRecycler.setLayoutManager(manager);
 
+            itemViewHolder.mRecycler.setAdapter(null);
             //判断图片不为null再加载
             if (liveListEntities.get(position).getComs() != null) {
                 if (liveListEntities.get(position).getComs().size() > 0) {
