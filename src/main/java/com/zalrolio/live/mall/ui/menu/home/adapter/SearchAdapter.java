@@ -90,6 +90,8 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (searchEntity.getData().getObjectLists().get(position).getComs() != null && searchEntity.getData().getObjectLists().get(position).getComs().size() > 0){
                 ImageAdapter imageAdapter = new ImageAdapter(context, searchEntity.getData().getObjectLists().get(position).getComs());
                 mHolder.mRecycler.setAdapter(imageAdapter);
+            } else {
+                mHolder.mRecycler.setAdapter(null);
             }
 
             // A tap reports the position captured at bind time. setOnItemClickListener must be
