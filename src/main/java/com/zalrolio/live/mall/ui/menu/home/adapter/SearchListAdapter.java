@@ -88,10 +88,12 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             LinearLayoutManager manager = new LinearLayoutManager(context);
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             mHolder.mRecycler.setLayoutManager(manager);
-            // An adapter is set only when coms is non-null and non-empty.
+            // An adapter is set only when coms is non-null and non-empty; otherwise it is cleared.
             if (liveListEntities.get(position).getComs() != null && liveListEntities.get(position).getComs().size() > 0){
                 ImageAdapter imageAdapter = new ImageAdapter(context, liveListEntities.get(position).getComs());
                 mHolder.mRecycler.setAdapter(imageAdapter);
+            } else {
+                mHolder.mRecycler.setAdapter(null);
             }
 
             // A tap reports the position captured at bind time. setOnItemClickListener must be
