@@ -212,6 +212,10 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendView, HomeR
                 .into(liveGbImg);
 
 
+        if (txLivePlayer != null) {
+            txLivePlayer.setPlayListener(null);
+            txLivePlayer.stopPlay(true);
+        }
         txLivePlayer = new TXLivePlayer(getActivity());
         txLivePlayer.setPlayerView(mTXCloudVideoView);
         txLivePlayer.setConfig(new TXLivePlayConfig());
@@ -293,8 +297,10 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendView, HomeR
         refreshLayout.finishLoadMore(true);
         switch (entity.getState()) {
             case 1:
-                currentPage = currentPage + 1;
-                listAdapter.changeDataList(entity.getData().getObjectLists());
+                if (listAdapter != null) {
+                    currentPage = currentPage + 1;
+                    listAdapter.changeDataList(entity.getData().getObjectLists());
+                }
                 break;
             case 2:
                 T.show("服务器异常");
@@ -314,6 +320,7 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendView, HomeR
         if (refreshLayout != null) {
             refreshLayout.setNoMoreData(false);
             refreshLayout.finishLoadMore(true);
+            refreshLayout.finishRefresh(false);
         }
         if (loadingController != null) {
             loadingController.dismissLoading();
@@ -475,6 +482,7 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendView, HomeR
             txLivePlayer.resume();
         }
         // The first poll runs 30 seconds after resume, not immediately.
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 30000);
     }
 
