@@ -166,7 +166,7 @@ public class AnchorOrderDetailsActivity extends BaseActivity<OrderDetailView, Or
                         // In state 0 the second button is hidden, and the first one only shows a
                         // notice.
                         orderDetailsState.setText("等待买家支付");
-                        orderDetailsTime.setText("还剩6天买家自动确认收货");
+                        orderDetailsTime.setVisibility(View.GONE);
 
                         btnPaymentOrder1.setText("查看详情");
                         btnPaymentOrder2.setVisibility(View.GONE);
