@@ -211,7 +211,8 @@ public class EditingCommodityActivity extends BaseActivity {
 
                                     @Override
                                     protected void onFailure(Throwable e, boolean netWork) {
-
+                                        loadingDialogFragment.dismiss();
+                                        T.show("编辑失败");
                                     }
 
                                     @Override
@@ -279,7 +280,8 @@ public class EditingCommodityActivity extends BaseActivity {
 
                                                     @Override
                                                     protected void onFailure(Throwable e, boolean netWork) {
-
+                                                        loadingDialogFragment.dismiss();
+                                                        T.show("编辑失败");
                                                     }
 
                                                     @Override
@@ -298,8 +300,12 @@ public class EditingCommodityActivity extends BaseActivity {
                                 }).launch();
                     }
                 } else {
-                    // New items are always sent with an image, so upload_img is expected to have
-                    // been set by the picker before this tap.
+                    // New items are always sent with an image, so without a picked one nothing
+                    // is sent.
+                    if (upload_img == null) {
+                        T.show("请选择商品图片");
+                        break;
+                    }
                     Luban.with(mContext)
                             .load(upload_img) //传入要压缩的图片
                             .ignoreBy(100) //不压缩的阈值，单位为K
@@ -328,10 +334,15 @@ public class EditingCommodityActivity extends BaseActivity {
                                     map.put("liveNum", liveNum);
                                     RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                                     MultipartBody.Part img = MultipartBody.Part.createFormData("img", file.getName(), requestFile);
-                                    // Empty postage becomes 0.00; non-numeric text throws
-                                    // NumberFormatException here, whereas the edit paths send the
-                                    // text as typed.
-                                    double postage = comPostage.getText().toString().isEmpty() ? 0.00 : Double.parseDouble(comPostage.getText().toString());
+                                    // Empty postage becomes 0.00; non-numeric text is refused
+                                    // here, whereas the edit paths send the text as typed.
+                                    double postage;
+                                    try {
+                                        postage = comPostage.getText().toString().isEmpty() ? 0.00 : Double.parseDouble(comPostage.getText().toString());
+                                    } catch (NumberFormatException e) {
+                                        T.show("邮费格式不正确");
+                                        return;
+                                    }
                                     int amount = Integer.parseInt(paymentOrderComNum.getText().toString());
                                     RetrofitProvider.getInstance().API().uploadCommodity(map, img, amount, 0, postage).compose(RxSchedulers.setThread())
                                             .subscribe(new BaseObserver<BaseEntity>() {
@@ -352,7 +363,8 @@ public class EditingCommodityActivity extends BaseActivity {
 
                                                 @Override
                                                 protected void onFailure(Throwable e, boolean netWork) {
-
+                                                    loadingDialogFragment.dismiss();
+                                                    T.show("上传失败");
                                                 }
 
                                                 @Override
