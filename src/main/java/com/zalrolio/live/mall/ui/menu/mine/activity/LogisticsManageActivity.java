@@ -91,6 +91,9 @@ public class LogisticsManageActivity extends BaseActivity<LogisticsManageView,Lo
     @Override
     public void requestComLogisticsList(LogisticsManageEntity logisticsManageEntity) {
         loadingController.dismissLoading();
+        if (logisticsManageEntity.getState() != 1) {
+            currentPage = 1;
+        }
         // State 1 replaces the adapter and state 4 shows the empty message. Any other state leaves
         // the list blank.
         switch (logisticsManageEntity.getState()) {
@@ -112,7 +115,13 @@ public class LogisticsManageActivity extends BaseActivity<LogisticsManageView,Lo
             case 1:
                 // Incremented before the data is appended; e.g. a reply for page 2 sets it to 3.
                 currentPage++;
-                adapter.changeDataList(logisticsManageEntity.getData().getObjectLists());
+                if (adapter == null) {
+                    loadingController.dismissLoading();
+                    adapter = new LogisticsManageAdapter(mContext, logisticsManageEntity.getData().getObjectLists());
+                    mRecycler.setAdapter(adapter);
+                } else {
+                    adapter.changeDataList(logisticsManageEntity.getData().getObjectLists());
+                }
                 break;
             case 2:
                 T.show("服务器异常");
