@@ -143,7 +143,11 @@ public class ProductsTest {
         assertEquals(2, WalletTestSupport.rows(pictures));
 
         ((EditText) upload.findViewById(R.id.upload_com_price)).setText("88");
-        ((EditText) upload.findViewById(R.id.payment_order_com_num)).setText("1");
+        EditText count = upload.findViewById(R.id.payment_order_com_num);
+        count.setText("");
+        TestUtil.click(upload.findViewById(R.id.payment_order_com_num_add));
+        assertEquals("", count.getText().toString());
+        count.setText("1");
         TestUtil.click(upload.findViewById(R.id.payment_order_com_num_add));
         ((EditText) upload.findViewById(R.id.editComPostage)).setText("5");
         ((EditText) upload.findViewById(R.id.editComRemarks)).setText("易碎");

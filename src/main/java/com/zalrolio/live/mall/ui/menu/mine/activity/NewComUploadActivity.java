@@ -493,9 +493,13 @@ public class NewComUploadActivity extends BaseActivity<ComUploadView, ComInfoPre
         }
       case R.id.payment_order_com_num_add:
         {
-          // Integer.parseInt throws NumberFormatException on empty or non-numeric text. Example:
-          // "3" becomes "4".
-          int number = Integer.parseInt(paymentOrderComNum.getText().toString()) + 1;
+          // Empty or non-numeric text is left as it is. Example: "3" becomes "4".
+          int number;
+          try {
+            number = Integer.parseInt(paymentOrderComNum.getText().toString()) + 1;
+          } catch (NumberFormatException e) {
+            break;
+          }
           paymentOrderComNum.setText(number + "");
           break;
         }
@@ -503,8 +507,14 @@ public class NewComUploadActivity extends BaseActivity<ComUploadView, ComInfoPre
         {
           // Keeps the quantity at least 1. Example: "2" becomes "1", while "1", "0" or "-5" become
           // "1".
-          if (Integer.parseInt(paymentOrderComNum.getText().toString()) > 1) {
-            int number = Integer.parseInt(paymentOrderComNum.getText().toString()) - 1;
+          int current;
+          try {
+            current = Integer.parseInt(paymentOrderComNum.getText().toString());
+          } catch (NumberFormatException e) {
+            break;
+          }
+          if (current > 1) {
+            int number = current - 1;
             paymentOrderComNum.setText(number + "");
           } else {
             paymentOrderComNum.setText("1");
@@ -553,6 +563,7 @@ public class NewComUploadActivity extends BaseActivity<ComUploadView, ComInfoPre
                 @Override
                 public void onError(Throwable e) {
                   // 当压缩过程出现问题时调用
+                  T.show("压缩图片异常");
                 }
               })
           .launch(); // 启动压缩
