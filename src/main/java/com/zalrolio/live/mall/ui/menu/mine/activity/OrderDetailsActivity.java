@@ -177,9 +177,11 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailView, OrderDet
                             public void onClick(View view) {
                                 // The dialog is stored in loadingDialogFragment so the takeGood
                                 // callback can dismiss it.
-                                getPresenter().takeGood(orderDetailEntity.getData().getOrderId());
-                                loadingDialogFragment = new LoadingDialogFragment();
-                                loadingDialogFragment.show(getSupportFragmentManager(), "loadingDialogFragment");
+                                if (!ClickUtils.isFastDoubleClick()) {
+                                    getPresenter().takeGood(orderDetailEntity.getData().getOrderId());
+                                    loadingDialogFragment = new LoadingDialogFragment();
+                                    loadingDialogFragment.show(getSupportFragmentManager(), "loadingDialogFragment");
+                                }
                             }
                         });
                         btnPaymentOrder2.setOnClickListener(new View.OnClickListener() {
@@ -247,9 +249,11 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailView, OrderDet
                             public void onClick(View view) {
                                 // The deleteOrder callback dismisses this dialog. On success it
                                 // also closes the screen.
-                                getPresenter().deleteOrder(orderDetailEntity.getData().getOrderId());
-                                loadingDialogFragment = new LoadingDialogFragment();
-                                loadingDialogFragment.show(getSupportFragmentManager(), "loadingDialogFragment");
+                                if (!ClickUtils.isFastDoubleClick()) {
+                                    getPresenter().deleteOrder(orderDetailEntity.getData().getOrderId());
+                                    loadingDialogFragment = new LoadingDialogFragment();
+                                    loadingDialogFragment.show(getSupportFragmentManager(), "loadingDialogFragment");
+                                }
                             }
                         });
                         break;
