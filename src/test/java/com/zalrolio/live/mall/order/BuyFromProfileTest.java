@@ -71,10 +71,15 @@ public class BuyFromProfileTest {
         assertEquals("￥" + bean.getPrice() + " x " + (bean.getAmount() - 1), text(screen, R.id.payment_order_com_price));
 
         ((EditText) screen.findViewById(R.id.payment_order_com_num)).setText("2");
+        assertEquals("￥" + bean.getPrice() + " x 2", text(screen, R.id.payment_order_com_price));
         ((EditText) screen.findViewById(R.id.LeaveMessage)).setText("工作日送货");
         TestUtil.click(screen.findViewById(R.id.checkbox_pay_style_2));
-        TestUtil.click(screen.findViewById(R.id.payment_order_confirm));
+        View confirm = screen.findViewById(R.id.payment_order_confirm);
+        TestUtil.click(confirm);
+        confirm.performClick(); // a quick second tap
         TestUtil.waitFor("order made", () -> api().requestMyOrder(buyer, 1, null).blockingFirst().getState() == 1);
+        Thread.sleep(300);
+        assertEquals(1, api().requestMyOrder(buyer, 1, null).blockingFirst().getData().getObjectLists().size());
         OrderManageEntity.DataBean.ObjectListsBean made = api().requestMyOrder(buyer, 1, null).blockingFirst().getData().getObjectLists().get(0);
         assertEquals(0, made.getState());
         assertEquals(2, made.getNumber());

@@ -52,6 +52,7 @@ import com.zalrolio.live.mall.ui.live_room.view.PayUploadAddressDialog;
 import com.zalrolio.live.mall.ui.menu.mine.bean.UserAddressEntity;
 import com.zalrolio.live.mall.ui.menu.mine.presenter.PaymentPresenter;
 import com.zalrolio.live.mall.ui.menu.mine.view.PaymentView;
+import com.zalrolio.live.mall.utils.ClickUtils;
 import com.zalrolio.live.mall.utils.L;
 import com.zalrolio.live.mall.utils.ScreenUtils;
 import com.zalrolio.live.mall.utils.T;
@@ -194,6 +195,9 @@ public class PaymentActivity extends BaseActivity<PaymentView, PaymentPresenter>
 
             @Override
             public void onClick(View v) {
+                if (ClickUtils.isFastDoubleClick()) {
+                    return;
+                }
                 // addId stays null until an address list arrives with state 1 or the user picks an
                 // entry, so paying is blocked until then.
                 if (addId == null) {
@@ -237,6 +241,8 @@ public class PaymentActivity extends BaseActivity<PaymentView, PaymentPresenter>
                     // Puts the cursor after the single character just written.
                     paymentOrderComNum.setSelection(1);
                 }
+                paymentOrderComPrice.setText("￥" + objectListsBean.getPrice() + " x " + Integer.parseInt(paymentOrderComNum.getText().toString()));
+                payTotalPrice.setText("" + ((objectListsBean.getPrice() * Integer.parseInt(paymentOrderComNum.getText().toString())) + objectListsBean.getPostage()));
             }
         });
     }
