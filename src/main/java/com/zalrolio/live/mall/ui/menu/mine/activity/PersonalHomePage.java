@@ -92,7 +92,7 @@ public class PersonalHomePage extends BaseActivity<PersonalInfoView, PersonalInf
 
     private List<Fragment> fragments;
     /**
-     * Tab titles indexed by pager position. When only one page is added, only the first title is
+     * Tab titles indexed by pager position. When only one page is added, only the last title is
      * shown.
      */
     private String[] title = {"往期热卖", "喜欢"};
@@ -182,7 +182,7 @@ public class PersonalHomePage extends BaseActivity<PersonalInfoView, PersonalInf
             fragments = new ArrayList<>();
             if (getIntent().getStringExtra("userId").equals(personalId)) {
                 // The own profile gets the first page only when userAuthentication is 3. Otherwise
-                // the pager has a single page, and getPageTitle(0) shows title[0] for it.
+                // the pager has a single page, and getPageTitle(0) shows the last title for it.
                 if (BaseApplication.getApp().getSpUtils().getInt("userAuthentication") == 3) {
                     fragments.add(PersonalHomeFragment_1.newInstance(entity.getData().getLiveNum(), CURRENT_USER));
                     fragments.add(PersonalHomeFragment_2.newInstance(getIntent().getStringExtra("userId")));
@@ -355,7 +355,7 @@ public class PersonalHomePage extends BaseActivity<PersonalInfoView, PersonalInf
         @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
-            return title[position];
+            return title[position + title.length - fragments.size()];
         }
     }
 }
