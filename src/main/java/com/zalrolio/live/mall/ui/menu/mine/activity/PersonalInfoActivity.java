@@ -388,7 +388,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, Persona
                                 @Override
                                 public void onSuccess(File file) {
                                     // Sent as multipart field "img". A compression failure in
-                                    // onError is dropped without feedback.
+                                    // onError shows a message instead.
                                     RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                                     MultipartBody.Part imgPart = MultipartBody.Part.createFormData("img", file.getName(), requestBody);
                                     getPresenter().updateUserImage(BaseApplication.getApp().getSpUtils().getString("userId"), imgPart);
@@ -400,6 +400,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, Persona
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    T.show("压缩图片异常");
                                 }
                             }).launch();
                 } else if (resultCode == UCrop.RESULT_ERROR) {
