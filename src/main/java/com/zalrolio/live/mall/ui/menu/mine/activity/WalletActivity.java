@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
@@ -90,7 +92,7 @@ public class WalletActivity extends BaseActivity<WalletView, WalletPresenter>
         cashMoney.setText("￥ " + String.valueOf(entity.getData().getDrawAmount()));
         money.setText("￥ " + String.valueOf(entity.getData().getBalance()));
         cashRate.setText(
-            "平台服务费：" + String.valueOf(entity.getData().getRate() * 100.0) + "%");
+            "平台服务费：" + String.valueOf(BigDecimal.valueOf(entity.getData().getRate()).movePointRight(2).doubleValue()) + "%");
         rate = entity.getData().getRate();
         break;
       case 2:
