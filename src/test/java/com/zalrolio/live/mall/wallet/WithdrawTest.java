@@ -49,6 +49,8 @@ public class WithdrawTest {
         TextView payout = cash.findViewById(R.id.actualMoney);
         assertEquals("平台服务费：1.0%", payout.getText().toString());
         assertEquals("提现金额(30.0)", ((TextView) cash.findViewById(R.id.cashMoney)).getText().toString());
+        amount.setText(".");
+        assertEquals("平台服务费：1.0%", payout.getText().toString());
         amount.setText("50");
         assertEquals("30.0", amount.getText().toString());
         amount.setText("10");

@@ -82,7 +82,7 @@ public class WalletCashActivity extends BaseActivity {
         rate = getIntent().getDoubleExtra("cashRate", -1);
 
         // The rate is shown as a percentage, e.g. 0.25 shows as 25.0%.
-        actualMoney.setText("平台服务费：" + (rate * 100) + "%");
+        actualMoney.setText("平台服务费：" + BigDecimal.valueOf(rate).movePointRight(2).doubleValue() + "%");
 
         cashMoney.setText("提现金额(" + getIntent().getDoubleExtra("cashMoney", -1) + ")");
 
@@ -102,10 +102,16 @@ public class WalletCashActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Clearing the field falls back to showing only the fee rate.
                 if (editCashMoney.getText().toString().isEmpty()) {
-                    actualMoney.setText("平台服务费：" + (rate * 100) + "%");
+                    actualMoney.setText("平台服务费：" + BigDecimal.valueOf(rate).movePointRight(2).doubleValue() + "%");
                 } else {
 
-                    double money = Double.parseDouble(editCashMoney.getText().toString());
+                    double money;
+                    try {
+                        money = Double.parseDouble(editCashMoney.getText().toString());
+                    } catch (NumberFormatException e) {
+                        actualMoney.setText("平台服务费：" + BigDecimal.valueOf(rate).movePointRight(2).doubleValue() + "%");
+                        return;
+                    }
                     // An amount above the "cashMoney" balance is clamped to it. The setText call
                     // runs this watcher again, but the clamped value is not greater than the
                     // limit, so it stops there.
@@ -116,11 +122,11 @@ public class WalletCashActivity extends BaseActivity {
                         money = getIntent().getDoubleExtra("cashMoney", -1);
                     }
 
-                    // Payout and fee are each rounded half-up to 2 places from double products.
-                    // With rate 0.25 and 10.5, the payout is 7.875 → 7.88 and the fee is 2.625 →
-                    // 2.63, which sum to 10.51.
-                    BigDecimal result = new BigDecimal((1 - rate) * money).setScale(2, BigDecimal.ROUND_HALF_UP);
+                    // The fee is rounded half-up to 2 places from the double product, and the
+                    // payout is the amount less that fee. With rate 0.25 and 10.5, the fee is
+                    // 2.625 → 2.63 and the payout is 7.87, which sum to 10.50.
                     BigDecimal result2 = new BigDecimal( money * rate).setScale(2, BigDecimal.ROUND_HALF_UP);
+                    BigDecimal result = new BigDecimal(money).subtract(result2).setScale(2, BigDecimal.ROUND_HALF_UP);
                     actualMoney.setText("实际到账金额:￥" + result + "（收取平台服务费￥" + result2 + "）");
                 }
             }
