@@ -63,11 +63,13 @@ public class AddSpecificationsAdapter extends RecyclerView.Adapter<RecyclerView.
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder itemHolder = (ItemViewHolder) holder;
-            // An empty entry skips setText, so the field keeps whatever text it already holds.
-            if (!specifications.get(position).isEmpty()) {
-                itemHolder.itemSpecificationEd.setText(specifications.get(position));
+            // The watcher from the previous binding is removed before the text is set, and an
+            // empty entry sets empty text, so the field never keeps an earlier row's text.
+            if (itemHolder.textWatcher != null) {
+                itemHolder.itemSpecificationEd.removeTextChangedListener(itemHolder.textWatcher);
             }
-            itemHolder.itemSpecificationEd.addTextChangedListener(new TextWatcher() {
+            itemHolder.itemSpecificationEd.setText(specifications.get(position));
+            itemHolder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -88,7 +90,8 @@ public class AddSpecificationsAdapter extends RecyclerView.Adapter<RecyclerView.
                         onItemChangedListener.OnItemAddChanged(position, s.toString());
                     }
                 }
-            });
+            };
+            itemHolder.itemSpecificationEd.addTextChangedListener(itemHolder.textWatcher);
         }
         if (holder instanceof ItemEndViewHolder) {
             ItemEndViewHolder itemHolder = (ItemEndViewHolder) holder;
@@ -115,6 +118,8 @@ public class AddSpecificationsAdapter extends RecyclerView.Adapter<RecyclerView.
 
         @BindView(R.id.item_specification_ed)
         EditText itemSpecificationEd;
+
+        TextWatcher textWatcher;
 
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
