@@ -78,10 +78,11 @@ public class AnchorOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             switch (objectLists.get(position).getState()) {
                 // State codes handled are 0, 1, 2, 3 and 16. Any other value matches no case and
                 // sets neither the state text nor the buttons. State 0 is the only case that
-                // restyles orderOperation1 as a grey outlined label, and it sets no click
+                // restyles orderOperation1 as a grey outlined label, and it clears the click
                 // listener.
                 case 0:
                     itemHolder.orderState.setText("等待买家付款");
+                    itemHolder.orderOperation1.setOnClickListener(null);
                     itemHolder.orderOperation1.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_order_state_frame_line));
                     itemHolder.orderOperation1.setTextColor(ContextCompat.getColor(context, R.color._868691));
                     itemHolder.orderOperation1.setText("等待买家付款");
