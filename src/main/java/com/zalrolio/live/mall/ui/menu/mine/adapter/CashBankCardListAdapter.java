@@ -28,6 +28,7 @@ public class CashBankCardListAdapter extends RecyclerView.Adapter<RecyclerView.V
     private List<BankCardEntity.DataBean.ObjectListsBean> objectLists;
     private OnItemClickListener onItemClickListener;
     private CheckBox currentCheckBox;//当前选中的checkbox
+    private int selectedPosition = 0;//当前选中的位置
 
     public CashBankCardListAdapter(Context context, List<BankCardEntity.DataBean.ObjectListsBean> objectLists) {
         this.context = context;
@@ -50,9 +51,10 @@ public class CashBankCardListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Shows the bank name plus the last four card digits, e.g. "6222000011112233" gives
             // "ICBC(2233)". A card number shorter than four characters throws here.
             viewHolder.itemCashBankName.setText(objectLists.get(position).getBankName() + "(" + cardNum.substring(cardNum.length() - 4, cardNum.length()) + ")");
-            // The first row starts selected and becomes the current box, so the click handler
-            // always has a box to uncheck.
-            if (position == 0) {
+            // The selected row (the first at start) is ticked and becomes the current box, so the
+            // click handler always has a box to uncheck. Reused rows are unticked otherwise.
+            viewHolder.mCheckBox.setChecked(position == selectedPosition);
+            if (position == selectedPosition) {
                 currentCheckBox = viewHolder.mCheckBox;
                 viewHolder.mCheckBox.setChecked(true);
 
@@ -67,6 +69,7 @@ public class CashBankCardListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (viewHolder.mCheckBox.isChecked()) {
                         currentCheckBox.setChecked(false);
                         currentCheckBox = viewHolder.mCheckBox;
+                        selectedPosition = position;
                         viewHolder.mCheckBox.setChecked(true);
 
                         // The listener must be set before the list is tapped, since it is called
