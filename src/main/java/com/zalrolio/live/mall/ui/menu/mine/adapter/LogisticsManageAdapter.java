@@ -96,8 +96,9 @@ public class LogisticsManageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 case 8:
                     itemHolder.logisticsState.setText("暂无物流信息");
                     break;
-                // Codes outside 0 to 8 leave the state text untouched.
+                // Codes outside 0 to 8 clear the state text.
                 default:
+                    itemHolder.logisticsState.setText("");
                     break;
             }
             itemHolder.expressCompany.setText(objectLists.get(position).getLogistics());
