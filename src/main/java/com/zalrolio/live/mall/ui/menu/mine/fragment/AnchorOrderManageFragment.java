@@ -133,6 +133,7 @@ public class AnchorOrderManageFragment extends BaseFragment<OrderManageView, Ord
                 adapter = new AnchorOrderListAdapter(getActivity(), orderManageEntity.getData().getObjectLists());
                 orderRecycler.setAdapter(adapter);
                 this.currentPage = 2;
+                refreshLayout.setNoMoreData(false);
                 break;
             case 2:
                 break;
@@ -152,9 +153,11 @@ public class AnchorOrderManageFragment extends BaseFragment<OrderManageView, Ord
             case 1:
                 // The page advances only on success, so a failed load-more asks for the same page
                 // again.
-                currentPage++;
-                // Needs the adapter from an earlier state-1 page-1 response.
-                adapter.changeDataList(orderManageEntity.getData().getObjectLists());
+                if (adapter != null) {
+                    currentPage++;
+                    // Needs the adapter from an earlier state-1 page-1 response.
+                    adapter.changeDataList(orderManageEntity.getData().getObjectLists());
+                }
                 break;
             case 2:
                 T.show("服务器异常");
