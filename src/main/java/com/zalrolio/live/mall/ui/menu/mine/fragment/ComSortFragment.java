@@ -173,6 +173,9 @@ public class ComSortFragment extends BaseFragment<HomeSearchView, HomeSearchPres
         switch (homeSearchEntity.getState()) {
             case 1:
                 // As with page 1, the counter moves only after a successful page.
+                if (listAdapter == null) {
+                    break;
+                }
                 currentPage++;
                 listAdapter.changeDataList(homeSearchEntity.getData().getObjectLists());
                 break;
