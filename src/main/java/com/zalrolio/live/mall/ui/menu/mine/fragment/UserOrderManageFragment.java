@@ -156,6 +156,7 @@ public class UserOrderManageFragment extends BaseFragment<OrderManageView, UserO
                 adapter = new UserOrderListAdapter(getActivity(), entity.getData().getObjectLists());
                 orderRecycler.setAdapter(adapter);
                 currentPage = 2;
+                refreshLayout.setNoMoreData(false);
                 break;
             case 2:
                 break;
@@ -177,8 +178,10 @@ public class UserOrderManageFragment extends BaseFragment<OrderManageView, UserO
             case 1:
                 // The page advances only on success, so after any other state the next pull asks
                 // for the same page again.
-                currentPage++;
-                adapter.changeDataList(entity.getData().getObjectLists());
+                if (adapter != null) {
+                    currentPage++;
+                    adapter.changeDataList(entity.getData().getObjectLists());
+                }
                 break;
             case 2:
                 T.show("服务器异常");
