@@ -71,6 +71,7 @@ public class DownloadTipDialog extends DialogFragment {
                     @Override
                     public void onFail(String errorInfo) {
                         Toast.makeText(getActivity(), errorInfo, Toast.LENGTH_LONG).show();
+                        dismiss();
                     }
 
                     @Override
