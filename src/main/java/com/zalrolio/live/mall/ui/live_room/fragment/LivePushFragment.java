@@ -233,6 +233,7 @@ public class LivePushFragment extends BaseFragment<LivePushVIew, LivePushPresent
         liveOrderNum.setText(String.valueOf(AnchorliveOrderNum + 1));
         AnchorliveOrderNum++;
         //5秒后隐藏购买提示
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 5000);
     }
 
