@@ -19,8 +19,8 @@ import com.zalrolio.live.mall.ui.login.LoginEntity;
 import com.zalrolio.live.mall.ui.menu.mine.activity.PaymentActivity;
 import com.zalrolio.live.mall.ui.menu.mine.activity.PersonalHomePage;
 import com.zalrolio.live.mall.ui.menu.mine.activity.PersonalInfoActivity;
-import com.zalrolio.live.mall.ui.menu.mine.fragment.PersonalHomeFragment_1;
-import com.zalrolio.live.mall.ui.menu.mine.fragment.PersonalHomeFragment_2;
+import com.zalrolio.live.mall.ui.menu.mine.fragment.PersonalHotSellFragment;
+import com.zalrolio.live.mall.ui.menu.mine.fragment.PersonalLikeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,7 +65,7 @@ public class ProfileTest {
         assertEquals("0", text(page, R.id.user_fans));
         assertEquals("关注", text(page, R.id.changeTxt));
 
-        Button buy = MineTestSupport.row(list(page, PersonalHomeFragment_1.class), 0).findViewById(R.id.item_hot_sell_com_cancel);
+        Button buy = MineTestSupport.row(list(page, PersonalHotSellFragment.class), 0).findViewById(R.id.item_hot_sell_com_cancel);
         assertEquals("购买", buy.getText().toString());
         TestUtil.click(buy);
         Intent payment = TestUtil.started(page);
@@ -88,7 +88,7 @@ public class ProfileTest {
         LoginEntity.DataBean anchor = MineTestSupport.newAnchorWithProduct("下架好物");
         PersonalHomePage page = open(anchor.getUserId());
 
-        Button off = MineTestSupport.row(list(page, PersonalHomeFragment_1.class), 0).findViewById(R.id.item_hot_sell_com_cancel);
+        Button off = MineTestSupport.row(list(page, PersonalHotSellFragment.class), 0).findViewById(R.id.item_hot_sell_com_cancel);
         assertEquals("下架", off.getText().toString());
         TestUtil.click(off);
         TestUtil.waitFor("empty shelf", () -> TestUtil.texts(page.getWindow().getDecorView()).contains("暂无热卖商品～"));
@@ -104,13 +104,13 @@ public class ProfileTest {
         RetrofitProvider.getInstance().API().requestAttentionLiveInfo("880001", me.getUserId()).blockingFirst();
         PersonalHomePage page = open(me.getUserId());
 
-        RecyclerView liked = list(page, PersonalHomeFragment_2.class);
+        RecyclerView liked = list(page, PersonalLikeFragment.class);
         assertEquals(1, liked.getAdapter().getItemCount());
         TestUtil.click(MineTestSupport.row(liked, 0).findViewById(R.id.item_user_like_layout));
         Intent room = TestUtil.started(page);
         assertEquals(LivePlayActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("880001", room.getStringExtra("liveNum"));
         assertEquals(2, room.getIntExtra("type", 0));
-        assertTrue(page.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof PersonalHomeFragment_1));
+        assertTrue(page.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof PersonalHotSellFragment));
     }
 }

@@ -30,8 +30,8 @@ import com.zalrolio.live.mall.request.base.BaseObserver;
 import com.zalrolio.live.mall.request.bean.BaseEntity;
 import com.zalrolio.live.mall.ui.menu.mine.bean.ChangeImageEntity;
 import com.zalrolio.live.mall.ui.menu.mine.bean.PersonalInfoEntity;
-import com.zalrolio.live.mall.ui.menu.mine.fragment.PersonalHomeFragment_1;
-import com.zalrolio.live.mall.ui.menu.mine.fragment.PersonalHomeFragment_2;
+import com.zalrolio.live.mall.ui.menu.mine.fragment.PersonalHotSellFragment;
+import com.zalrolio.live.mall.ui.menu.mine.fragment.PersonalLikeFragment;
 import com.zalrolio.live.mall.ui.menu.mine.presenter.PersonalInfoPresenter;
 import com.zalrolio.live.mall.ui.menu.mine.view.PersonalInfoView;
 import com.zalrolio.live.mall.utils.ClickUtils;
@@ -184,15 +184,15 @@ public class PersonalHomePage extends BaseActivity<PersonalInfoView, PersonalInf
                 // The own profile gets the first page only when userAuthentication is 3. Otherwise
                 // the pager has a single page, and getPageTitle(0) shows the last title for it.
                 if (BaseApplication.getApp().getSpUtils().getInt("userAuthentication") == 3) {
-                    fragments.add(PersonalHomeFragment_1.newInstance(entity.getData().getLiveNum(), CURRENT_USER));
-                    fragments.add(PersonalHomeFragment_2.newInstance(getIntent().getStringExtra("userId")));
+                    fragments.add(PersonalHotSellFragment.newInstance(entity.getData().getLiveNum(), CURRENT_USER));
+                    fragments.add(PersonalLikeFragment.newInstance(getIntent().getStringExtra("userId")));
                 }else {
-                    fragments.add(PersonalHomeFragment_2.newInstance(getIntent().getStringExtra("userId")));
+                    fragments.add(PersonalLikeFragment.newInstance(getIntent().getStringExtra("userId")));
                 }
             }else {
                 // Another user's profile always gets both pages.
-                fragments.add(PersonalHomeFragment_1.newInstance(entity.getData().getLiveNum(), CURRENT_USER));
-                fragments.add(PersonalHomeFragment_2.newInstance(getIntent().getStringExtra("userId")));
+                fragments.add(PersonalHotSellFragment.newInstance(entity.getData().getLiveNum(), CURRENT_USER));
+                fragments.add(PersonalLikeFragment.newInstance(getIntent().getStringExtra("userId")));
             }
             // The adapter reads the fragments list on demand, so the list must be filled before
             // setAdapter.

@@ -15,11 +15,11 @@ import com.zalrolio.live.mall.R;
  * ButterKnife binding for mRecycler. unbind nulls the field so the fragment keeps no view
  * reference after its view is gone.
  */
-public class PersonalHomeFragment_2_ViewBinding implements Unbinder {
-    private PersonalHomeFragment_2 target;
+public class PersonalLikeFragment_ViewBinding implements Unbinder {
+    private PersonalLikeFragment target;
 
     @UiThread
-    public PersonalHomeFragment_2_ViewBinding(PersonalHomeFragment_2 target, View source) {
+    public PersonalLikeFragment_ViewBinding(PersonalLikeFragment target, View source) {
         this.target = target;
 
         target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
@@ -28,7 +28,7 @@ public class PersonalHomeFragment_2_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        PersonalHomeFragment_2 target = this.target;
+        PersonalLikeFragment target = this.target;
         // A second unbind throws, so each binding may be unbound only once.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

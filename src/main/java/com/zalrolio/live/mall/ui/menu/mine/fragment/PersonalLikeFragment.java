@@ -22,7 +22,7 @@ import com.zalrolio.live.mall.utils.T;
 /**
  * 关注主播
  */
-public class PersonalHomeFragment_2 extends BaseFragment<UserLikeView, UserLikePresenter> implements UserLikeView {
+public class PersonalLikeFragment extends BaseFragment<UserLikeView, UserLikePresenter> implements UserLikeView {
 
     /**
      * Anchors the user likes; a tap opens that anchor's live room.
@@ -34,9 +34,9 @@ public class PersonalHomeFragment_2 extends BaseFragment<UserLikeView, UserLikeP
     /**
      * The userId argument, not the stored login id, chooses whose likes are listed.
      */
-    public static PersonalHomeFragment_2 newInstance(String userId) {
+    public static PersonalLikeFragment newInstance(String userId) {
 
-        PersonalHomeFragment_2 fragment = new PersonalHomeFragment_2();
+        PersonalLikeFragment fragment = new PersonalLikeFragment();
         Bundle bundle = new Bundle();
         bundle.putString("userId", userId);
         fragment.setArguments(bundle);

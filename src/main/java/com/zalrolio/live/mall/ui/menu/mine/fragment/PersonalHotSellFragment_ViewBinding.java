@@ -15,11 +15,11 @@ import com.zalrolio.live.mall.R;
  * ButterKnife binding for mRecycler. unbind nulls the field so the fragment keeps no view
  * reference after its view is gone.
  */
-public class PersonalHomeFragment_1_ViewBinding implements Unbinder {
-    private PersonalHomeFragment_1 target;
+public class PersonalHotSellFragment_ViewBinding implements Unbinder {
+    private PersonalHotSellFragment target;
 
     @UiThread
-    public PersonalHomeFragment_1_ViewBinding(PersonalHomeFragment_1 target, View source) {
+    public PersonalHotSellFragment_ViewBinding(PersonalHotSellFragment target, View source) {
         this.target = target;
 
         target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
@@ -28,7 +28,7 @@ public class PersonalHomeFragment_1_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        PersonalHomeFragment_1 target = this.target;
+        PersonalHotSellFragment target = this.target;
         // A second unbind throws, so each binding may be unbound only once.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -27,7 +27,7 @@ import java.io.Serializable;
 /**
  * content 热卖商品
  */
-public class PersonalHomeFragment_1 extends BaseFragment<CommodityListView, CommodityListPresenter> implements CommodityListView {
+public class PersonalHotSellFragment extends BaseFragment<CommodityListView, CommodityListPresenter> implements CommodityListView {
 
     /**
      * Hot-selling commodities of one live room; what a tap does depends on currentUserType.
@@ -40,9 +40,9 @@ public class PersonalHomeFragment_1 extends BaseFragment<CommodityListView, Comm
      * liveNum selects the room. currentUserType 10001 opens payment on tap, 10002 takes the item
      * off shelf, and any other value adds no tap handler.
      */
-    public static PersonalHomeFragment_1 newInstance(String liveNum, int currentUserType) {
+    public static PersonalHotSellFragment newInstance(String liveNum, int currentUserType) {
 
-        PersonalHomeFragment_1 fragment = new PersonalHomeFragment_1();
+        PersonalHotSellFragment fragment = new PersonalHotSellFragment();
         Bundle bundle = new Bundle();
         bundle.putString("liveNum", liveNum);
         bundle.putInt("currentUserType", currentUserType);
