@@ -64,7 +64,7 @@ public class DownloadTipDialog extends DialogFragment {
                     @Override
                     public void onSuccess(File t) {
                         Toast.makeText(getActivity(), "下载成功", Toast.LENGTH_LONG).show();
-                        isAPK(t.getPath());
+                        installApk(t.getPath());
                         dismiss();
                     }
 
@@ -76,12 +76,10 @@ public class DownloadTipDialog extends DialogFragment {
 
                     @Override
                     public void onProgress(final long progress, final long total) {
-                        BigDecimal b1 = new BigDecimal(progress / (1000.0 * 1000));
-                        BigDecimal b2 = b1.setScale(2, BigDecimal.ROUND_HALF_UP);
+                        BigDecimal downloadedMb = new BigDecimal(progress / (1000.0 * 1000)).setScale(2, BigDecimal.ROUND_HALF_UP);
 
-                        BigDecimal b3 = new BigDecimal(total / (1000.0 * 1000));
-                        BigDecimal b4 = b3.setScale(2, BigDecimal.ROUND_HALF_UP);
-                        txtCurrentProgress.setText(b2 + "M" + " / " + b4 + "M");
+                        BigDecimal totalMb = new BigDecimal(total / (1000.0 * 1000)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                        txtCurrentProgress.setText(downloadedMb + "M" + " / " + totalMb + "M");
 
                         float currentProgress = (float) (progress/(double)total);
                         Runnable mRunnable = new Runnable() {
@@ -110,15 +108,10 @@ public class DownloadTipDialog extends DialogFragment {
         return targetPath;
     }
 
-    private void isAPK(String path) {
+    private void installApk(String path) {
         File file = new File(path);
         String name = file.getName();
-        boolean flag = false;
         if (name.endsWith(".apk")) {
-            flag = true;
-        }
-
-        if (flag) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 Uri apkUri;
