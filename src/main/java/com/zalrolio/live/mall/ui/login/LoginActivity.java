@@ -98,9 +98,9 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
                 // The same id is written to SPUtils under "appId" and is also used to create and
                 // register the API.
                 BaseApplication.getApp().getSpUtils().put("appId", "YOUR_WECHAT_APP_ID");
-                IWXAPI api1 = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID", false);
-                api1.registerApp("YOUR_WECHAT_APP_ID");
-                if (!api1.isWXAppInstalled()) {
+                IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID", false);
+                api.registerApp("YOUR_WECHAT_APP_ID");
+                if (!api.isWXAppInstalled()) {
                     T.show("请先安装微信");
                 } else {
                     // The scope "snsapi_userinfo" asks WeChat for the user's profile. WeChat
@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
                     final SendAuth.Req req = new SendAuth.Req();
                     req.scope = "snsapi_userinfo";
                     req.state = "wechat_sdk_demo_test";
-                    api1.sendReq(req);
+                    api.sendReq(req);
                 }
                 break;
             case R.id.back:

@@ -243,11 +243,11 @@ public class LivePushActivity extends BaseActivity<LivePushVIew, LivePushPresent
                             // "KMT#3hello" has the prefix "KMT#3" and passes "hello" to the
                             // fragment.
                             if (timGroupSystemElem.getUserData() != null && new String(timGroupSystemElem.getUserData()).length() > 5) {
-                                String KMT = new String(timGroupSystemElem.getUserData()).substring(0, 5);
-                                if (KMT.equals("KMT#3")) {
+                                String messageType = new String(timGroupSystemElem.getUserData()).substring(0, 5);
+                                if (messageType.equals("KMT#3")) {
                                     livePushFragment.setSystemMessages(new String(timGroupSystemElem.getUserData()).substring(5));
                                 }
-                                if (KMT.equals("KMT#2")) {
+                                if (messageType.equals("KMT#2")) {
 
                                 }
                             }

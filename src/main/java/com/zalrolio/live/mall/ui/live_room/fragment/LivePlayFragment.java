@@ -268,11 +268,11 @@ public class LivePlayFragment extends BaseFragment {
                         // setSystemMessages. The break skips any remaining elements of the same
                         // message.
                         if (elemType == TIMElemType.GroupSystem) {
-                            TIMGroupSystemElem elemGroupTips = (TIMGroupSystemElem) elem;
-                            if (elemGroupTips.getUserData() != null && new String(elemGroupTips.getUserData()).length() > 5) {
-                                String messageType = new String(elemGroupTips.getUserData()).substring(0, 5);
+                            TIMGroupSystemElem timGroupSystemElem = (TIMGroupSystemElem) elem;
+                            if (timGroupSystemElem.getUserData() != null && new String(timGroupSystemElem.getUserData()).length() > 5) {
+                                String messageType = new String(timGroupSystemElem.getUserData()).substring(0, 5);
                                 if (messageType.equals("KMT#3")) {
-                                    controllerPlayFragment.setSystemMessages(new String(elemGroupTips.getUserData()).substring(5));
+                                    controllerPlayFragment.setSystemMessages(new String(timGroupSystemElem.getUserData()).substring(5));
                                 }
                                 if (messageType.equals("KMT#2")) {
                                 }

@@ -95,9 +95,9 @@ public class PreSellComManageFragment extends BaseFragment<CommodityListView, Co
                 // With no item animator, row updates are not animated.
                 mRecycler.setItemAnimator(null);
                 mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-                PreSellComManageListAdapter comVodeoListItemAdapter = new PreSellComManageListAdapter(getActivity(), commodityListEntity.getData().getObjectLists());
-                mRecycler.setAdapter(comVodeoListItemAdapter);
-                comVodeoListItemAdapter.setPreSellOnItemClickListener(new PreSellComManageListAdapter.PreSellOnItemClickListener() {
+                PreSellComManageListAdapter adapter = new PreSellComManageListAdapter(getActivity(), commodityListEntity.getData().getObjectLists());
+                mRecycler.setAdapter(adapter);
+                adapter.setPreSellOnItemClickListener(new PreSellComManageListAdapter.PreSellOnItemClickListener() {
                     @Override
                     public void OnItemClick(String id, boolean isChoice) {
                         if (isChoice) {

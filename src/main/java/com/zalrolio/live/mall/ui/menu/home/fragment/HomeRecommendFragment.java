@@ -179,7 +179,7 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendView, HomeR
                 //菜单栏
                 initMenu(entity);
                 //推荐直播
-                initRecycler_3(entity);
+                initRecommendLive(entity);
                 //版本更新
                 initUpdate(entity);
                 break;
@@ -431,7 +431,7 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendView, HomeR
      *
      * @param homeRecommendEntity
      */
-    private void initRecycler_3(final HomeRecommendEntity homeRecommendEntity) {
+    private void initRecommendLive(final HomeRecommendEntity homeRecommendEntity) {
         // A new adapter replaces the previous one on every successful page 1 load, which also
         // discards items added by load more.
         listAdapter = new RecommendListAdapter(getActivity(), homeRecommendEntity.getData().getRecomLive());

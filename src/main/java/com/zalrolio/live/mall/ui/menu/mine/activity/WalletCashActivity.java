@@ -125,9 +125,9 @@ public class WalletCashActivity extends BaseActivity {
                     // The fee is rounded half-up to 2 places from the double product, and the
                     // payout is the amount less that fee. With rate 0.25 and 10.5, the fee is
                     // 2.625 → 2.63 and the payout is 7.87, which sum to 10.50.
-                    BigDecimal result2 = new BigDecimal( money * rate).setScale(2, BigDecimal.ROUND_HALF_UP);
-                    BigDecimal result = new BigDecimal(money).subtract(result2).setScale(2, BigDecimal.ROUND_HALF_UP);
-                    actualMoney.setText("实际到账金额:￥" + result + "（收取平台服务费￥" + result2 + "）");
+                    BigDecimal serviceFee = new BigDecimal( money * rate).setScale(2, BigDecimal.ROUND_HALF_UP);
+                    BigDecimal actualAmount = new BigDecimal(money).subtract(serviceFee).setScale(2, BigDecimal.ROUND_HALF_UP);
+                    actualMoney.setText("实际到账金额:￥" + actualAmount + "（收取平台服务费￥" + serviceFee + "）");
                 }
             }
         });
