@@ -56,7 +56,7 @@ public class LoadingController implements LoadingInterface {
         if (loadingTargetView.getParent() != null) {
             parentView = (ViewGroup) loadingTargetView.getParent();
         } else {
-            parentView = (ViewGroup) loadingTargetView.getRootView().findViewById(android.R.id.content);
+            parentView = loadingTargetView.getRootView().findViewById(android.R.id.content);
         }
 
         int count = parentView.getChildCount();

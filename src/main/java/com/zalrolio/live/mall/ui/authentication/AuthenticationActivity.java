@@ -1,7 +1,6 @@
 package com.zalrolio.live.mall.ui.authentication;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -225,7 +224,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationView, Aut
                 @Override
                 public void onSuccess(File file) {
                     uploadImg1 = file;
-                    Glide.with((Context) mContext).load(file).into(userIdentityCardBefore);
+                    Glide.with(mContext).load(file).into(userIdentityCardBefore);
                 }
 
                 @Override
@@ -246,7 +245,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationView, Aut
                 @Override
                 public void onSuccess(File file) {
                     uploadImg2 = file;
-                    Glide.with((Context) mContext).load(file).into(userIdentityCardAfter);
+                    Glide.with(mContext).load(file).into(userIdentityCardAfter);
                 }
 
                 @Override
@@ -267,7 +266,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationView, Aut
                 @Override
                 public void onSuccess(File file) {
                     uploadImg3 = file;
-                    Glide.with((Context) mContext).load(file).into(userIdentityCardAll);
+                    Glide.with(mContext).load(file).into(userIdentityCardAll);
                 }
 
                 @Override

@@ -116,7 +116,7 @@ public class AnchorOrderDetailsActivity extends BaseActivity<OrderDetailView, Or
         supportActionBar.setDisplayShowTitleEnabled(false);
         // This view is not a ButterKnife field, so unbind() in the generated binding never clears
         // it.
-        paymentOrderComLogistics = (TextView) findViewById(R.id.payment_order_com_logistics);
+        paymentOrderComLogistics = findViewById(R.id.payment_order_com_logistics);
         //获取订单详情
         getPresenter().requestOrderDetail(getIntent().getStringExtra("orderId"));
 

@@ -1,7 +1,6 @@
 package com.zalrolio.live.mall.ui.menu.mine.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -99,7 +98,7 @@ public class EditingCommodityActivity extends BaseActivity {
             objectListsBean = (CommodityAllListEntity.DataBean.ObjectListsBean) getIntent().getSerializableExtra("objectListsBean");
             RequestOptions options = new RequestOptions();
             options.placeholder(R.mipmap.blank_image);
-            Glide.with((Context) mContext).load(objectListsBean.getImg()).apply(options).into(uploadComImg);
+            Glide.with(mContext).load(objectListsBean.getImg()).apply(options).into(uploadComImg);
             uploadComNameEdit.setText(objectListsBean.getName());
              // Fields start from the stored values as text, so the count parsing below relies on
              // getAmount giving an integer.
@@ -400,7 +399,7 @@ public class EditingCommodityActivity extends BaseActivity {
                 // A cancelled pick leaves upload_img as it was, so an earlier choice still
                 // applies; the preview changes now but the file is sent only on upload.
                 upload_img = bundle.getString("img");
-                Glide.with((Context) mContext).load(upload_img).into(uploadComImg);
+                Glide.with(mContext).load(upload_img).into(uploadComImg);
             }
         }
     }

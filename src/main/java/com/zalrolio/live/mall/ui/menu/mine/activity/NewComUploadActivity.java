@@ -1,6 +1,5 @@
 package com.zalrolio.live.mall.ui.menu.mine.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -557,7 +556,7 @@ public class NewComUploadActivity extends BaseActivity<ComUploadView, ComInfoPre
                   // 防止缓冲
                   options.skipMemoryCache(true);
                   options.diskCacheStrategy(DiskCacheStrategy.NONE);
-                  Glide.with((Context) mContext).load(file).apply(options).into(editComImage);
+                  Glide.with(mContext).load(file).apply(options).into(editComImage);
                 }
 
                 @Override

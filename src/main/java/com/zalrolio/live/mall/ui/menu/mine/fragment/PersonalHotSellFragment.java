@@ -22,7 +22,6 @@ import com.zalrolio.live.mall.ui.menu.mine.adapter.PersonalHotSellComAdapter;
 import com.zalrolio.live.mall.ui.menu.mine.bean.CommodityAllListEntity;
 import com.zalrolio.live.mall.utils.ClickUtils;
 
-import java.io.Serializable;
 
 /**
  * content 热卖商品
@@ -85,9 +84,8 @@ public class PersonalHotSellFragment extends BaseFragment<CommodityListView, Com
                         public void OnItemClick(int position) {
                             if (!ClickUtils.isFastDoubleClick()) {
                                 Bundle bundle = new Bundle();
-                                // The element is passed as Serializable, so its class must
-                                // implement it or this cast throws.
-                                bundle.putSerializable("objectListsBean", (Serializable) commodityListBean.getData().getObjectLists().get(position));
+                                // The element is passed as Serializable.
+                                bundle.putSerializable("objectListsBean", commodityListBean.getData().getObjectLists().get(position));
                                 startActivity(PaymentActivity.class, bundle);
                             }
                         }
