@@ -25,6 +25,7 @@ import com.tencent.imsdk.TIMGroupSystemElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayer;
 
 import org.junit.After;
@@ -133,7 +134,7 @@ public class RoomControllerTest {
     public void streamStoppingShowsTheStopPanelAndLeavesTheRoom() throws Exception {
         TXLivePlayer player = ReflectionHelpers.getField(page, "txLivePlayer");
         ITXLivePlayListener listener = ReflectionHelpers.getField(player, "listener");
-        listener.onPlayEvent(-2301, new Bundle());
+        listener.onPlayEvent(TXLiveConstants.PLAY_ERR_NET_DISCONNECT, new Bundle());
         LiveRoomTestSupport.idle();
 
         View root = page.getView();

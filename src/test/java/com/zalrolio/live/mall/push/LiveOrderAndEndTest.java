@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tencent.rtmp.TXLiveConstants;
 import com.zalrolio.live.mall.R;
 import com.zalrolio.live.mall.TestUtil;
 import com.zalrolio.live.mall.request.RetrofitProvider;
@@ -97,12 +98,12 @@ public class LiveOrderAndEndTest {
     public void networkEventsWarnAndLostNetworkEndsLive() throws Exception {
         PushTestSupport.newAnchor();
         LivePushActivity push = PushTestSupport.startLive("弱网直播");
-        PushTestSupport.pushListener(push).onPushEvent(1101, null);
+        PushTestSupport.pushListener(push).onPushEvent(TXLiveConstants.PUSH_WARNING_NET_BUSY, null);
         assertEquals("网络状况不佳", ShadowToast.getTextOfLatestToast());
-        PushTestSupport.pushListener(push).onPushEvent(1102, null);
+        PushTestSupport.pushListener(push).onPushEvent(TXLiveConstants.PUSH_WARNING_RECONNECT, null);
         assertEquals("网络断开，已启动自动重连", ShadowToast.getTextOfLatestToast());
         assertFalse(push.isFinishing());
-        PushTestSupport.pushListener(push).onPushEvent(-1307, null);
+        PushTestSupport.pushListener(push).onPushEvent(TXLiveConstants.PUSH_ERR_NET_DISCONNECT, null);
         assertEquals("网络断连，且经三次重连无效,直播关闭", ShadowToast.getTextOfLatestToast());
         assertEquals(AnchorStopPushActivity.class.getName(), TestUtil.started(push).getComponent().getClassName());
         assertTrue(push.isFinishing());

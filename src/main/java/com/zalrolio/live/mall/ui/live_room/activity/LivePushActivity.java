@@ -41,6 +41,7 @@ import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.rtmp.ITXLivePushListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePushConfig;
 import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -170,16 +171,16 @@ public class LivePushActivity extends BaseActivity<LivePushVIew, LivePushPresent
                 Log.i("======", "i===========" + i);
                 // The fragment receives the pusher only when event 1002 arrives. Until then it has
                 // no pusher reference.
-                if (i == 1002) {
+                if (i == TXLiveConstants.PUSH_EVT_PUSH_BEGIN) {
                     livePushFragment.setTXLivePusher(mLivePusher);
                 }
-                if (i == 1101) {///网络状况不佳告警
+                if (i == TXLiveConstants.PUSH_WARNING_NET_BUSY) {///网络状况不佳告警
                     T.show("网络状况不佳");
                 }
-                if (i == 1102) {///网络断开,已启动自动重连
+                if (i == TXLiveConstants.PUSH_WARNING_RECONNECT) {///网络断开,已启动自动重连
                     T.show("网络断开，已启动自动重连");
                 }
-                if (i == -1307) {///网络断连
+                if (i == TXLiveConstants.PUSH_ERR_NET_DISCONNECT) {///网络断连
                     T.show("网络断连，且经三次重连无效,直播关闭");
                     // This finishes the activity, and onDestroy then runs stopPublish.
                     Intent intent = new Intent(LivePushActivity.this, AnchorStopPushActivity.class);

@@ -135,12 +135,12 @@ public class LivePlayFragment extends BaseFragment {
             public void onPlayEvent(int i, Bundle bundle) {
                 L.i("======", "M=======" + getArguments().getInt(ARG_SECTION_NUMBER) + ",i================" + i);
                 // Event 2004 hides the start-broadcasting cover.
-                if (i == 2004) {
+                if (i == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
                     anchorStartBroadcastingLayout.setVisibility(View.GONE);
                 }
                 // Event -2301 switches the room to the stopped panel, fills in the anchor's face
                 // and name, and tears down the controller, the player and the IM session.
-                if (i == -2301) {
+                if (i == TXLiveConstants.PLAY_ERR_NET_DISCONNECT) {
                     anchorStopBroadcastingLayout.setVisibility(View.VISIBLE);
                     RequestOptions requestOptions = new RequestOptions();
                     requestOptions.placeholder(R.mipmap.blank_image);

@@ -43,6 +43,7 @@ import com.zalrolio.live.mall.utils.ScreenUtils;
 import com.zalrolio.live.mall.utils.T;
 import com.zalrolio.live.mall.widget.photo.PhotoActivity;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -286,7 +287,7 @@ public class AnchorFragment extends BaseFragment<AnchorView, AnchorPresenter> im
                 Uri.fromFile(new File(getActivity().getExternalCacheDir(), "uCrop.jpg")));
         // Ratio 2:1 matches the 1000x500 maximum set below.
         uCrop.withAspectRatio(2, 1);
-        options.setAllowedGestures(0, 0, 0);
+        options.setAllowedGestures(UCropActivity.NONE, UCropActivity.NONE, UCropActivity.NONE);
         options.setToolbarTitle("裁剪图片");
         options.setCropGridStrokeWidth(2);
         options.setCropFrameStrokeWidth(10);

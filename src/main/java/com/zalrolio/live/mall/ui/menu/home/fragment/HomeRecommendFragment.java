@@ -47,6 +47,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.stx.xhb.xbanner.XBanner;
 import com.stx.xhb.xbanner.entity.SimpleBannerInfo;
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -219,8 +220,8 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendView, HomeR
         txLivePlayer = new TXLivePlayer(getActivity());
         txLivePlayer.setPlayerView(mTXCloudVideoView);
         txLivePlayer.setConfig(new TXLivePlayConfig());
-        txLivePlayer.setRenderMode(0);
-        txLivePlayer.setRenderRotation(0);
+        txLivePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
+        txLivePlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
         txLivePlayer.setMute(true);
         txLivePlayer.setPlayListener(new ITXLivePlayListener() {
             @Override
@@ -228,7 +229,7 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendView, HomeR
                 L.i("======", ",i================" + i);
                 // Event -2301 stops playback. stopPlay also clears this listener, so no later
                 // events arrive.
-                if (i == -2301) {
+                if (i == TXLiveConstants.PLAY_ERR_NET_DISCONNECT) {
                     stopPlay();
                 }
             }
@@ -258,7 +259,7 @@ public class HomeRecommendFragment extends BaseFragment<HomeRecommendView, HomeR
 
 
     private void startPlay(String url) {
-        txLivePlayer.startPlay(url, 1);
+        txLivePlayer.startPlay(url, TXLivePlayer.PLAY_TYPE_LIVE_FLV);
     }
 
     private void stopPlay() {

@@ -532,7 +532,7 @@ public class NewComUploadActivity extends BaseActivity<ComUploadView, ComInfoPre
     super.onActivityResult(requestCode, resultCode, data);
     // 69 is UCrop's default request code (UCrop.REQUEST_CROP), used by uCrop.start in startCrop.
     // The cropped file is compressed before it becomes the main image.
-    if (requestCode == 69 && resultCode == RESULT_OK) {
+    if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
       final Uri resultUri = UCrop.getOutput(data);
       // UCrop.getOutput can return null, and then getPath() here throws.
       L.i("===", "resultUri====" + resultUri.getPath());

@@ -46,6 +46,7 @@ import com.zalrolio.live.mall.utils.ScreenUtils;
 import com.zalrolio.live.mall.utils.T;
 import com.zalrolio.live.mall.widget.photo.PhotoActivity;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -439,7 +440,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, Persona
         UCrop.Options options = new UCrop.Options();
         UCrop uCrop = UCrop.of(sourceUri, Uri.fromFile(new File(getExternalCacheDir(), "uCrop.jpg")));
         uCrop.withAspectRatio(1f, 1f);
-        options.setAllowedGestures(0, 0, 0);//设置在缩放，旋转，滑动过程中，设置图片是否随意改变。
+        options.setAllowedGestures(UCropActivity.NONE, UCropActivity.NONE, UCropActivity.NONE);//设置在缩放，旋转，滑动过程中，设置图片是否随意改变。
         options.setToolbarTitle("裁剪图片");
         options.setCropGridStrokeWidth(2);
         options.setCropFrameStrokeWidth(10);
