@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.MallServer;
 
 /**
- * The start (launcher to login, stored login to the tabs) and the login job through the login screen.
+ * The start (launcher to login, stored login to the tabs) and the login through the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLoginTest {

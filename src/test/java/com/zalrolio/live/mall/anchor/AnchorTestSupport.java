@@ -38,7 +38,7 @@ final class AnchorTestSupport {
 
     /** A small PNG picture (the stand-in's placeholder art) written to a temp file. */
     static File picture(String name) throws Exception {
-        File f = File.createTempFile("j09-", "-" + name);
+        File f = File.createTempFile("picture-", "-" + name);
         try (InputStream in = new URL(TestUtil.server().baseUrl() + "img/" + name).openStream()) {
             Files.write(f.toPath(), in.readAllBytes());
         }

@@ -51,7 +51,7 @@ final class PushTestSupport {
 
     /** A small PNG picture in the app's cache dir. */
     static File cover() throws IOException {
-        File f = new File(BaseApplication.getApp().getCacheDir(), "cover-j10.png");
+        File f = new File(BaseApplication.getApp().getCacheDir(), "cover.png");
         android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(f)) {
             b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);

@@ -93,7 +93,7 @@ final class WalletTestSupport {
                 img.setRGB(x, y, x < width / 2 ? 0x3366cc : 0xeeeeee);
             }
         }
-        File f = File.createTempFile("j14pic", ".png");
+        File f = File.createTempFile("picture", ".png");
         f.deleteOnExit();
         ImageIO.write(img, "png", f);
         return f;
