@@ -380,7 +380,6 @@ public class PaymentOrderDialogFragment extends DialogFragment {
                                 .subscribe(new BaseObserver<PaymentOrderEntity>() {
                                     @Override
                                     protected void onSuccess(PaymentOrderEntity paymentOrderEntity) {
-                                        paymentOrderConfirm.setEnabled(true);
                                         // On state 1 the dialog closes and the parent takes over
                                         // with the returned sign and order id. The parent must be
                                         // a ControllerPlayFragment, or the cast throws. State 4
@@ -406,7 +405,6 @@ public class PaymentOrderDialogFragment extends DialogFragment {
 
                                     @Override
                                     protected void onFailure(Throwable e, boolean isNetWorkError) {
-                                        paymentOrderConfirm.setEnabled(true);
                                     }
 
                                     @Override
@@ -415,6 +413,7 @@ public class PaymentOrderDialogFragment extends DialogFragment {
 
                                     @Override
                                     protected void onRequestEnd() {
+                                        paymentOrderConfirm.setEnabled(true);
                                     }
                                 });
                     }
@@ -425,7 +424,6 @@ public class PaymentOrderDialogFragment extends DialogFragment {
                                 .subscribe(new BaseObserver<WeChatPaymentEntity>() {
                                     @Override
                                     protected void onSuccess(WeChatPaymentEntity weChatPaymentEntity) {
-                                        paymentOrderConfirm.setEnabled(true);
 
                                         // Same handling as the Alipay branch, except the whole
                                         // entity is passed on with the order id.
@@ -449,7 +447,7 @@ public class PaymentOrderDialogFragment extends DialogFragment {
 
                                     @Override
                                     protected void onFailure(Throwable e, boolean isNetWorkError) {
-                                        paymentOrderConfirm.setEnabled(true);
+
                                     }
 
                                     @Override
@@ -459,7 +457,7 @@ public class PaymentOrderDialogFragment extends DialogFragment {
 
                                     @Override
                                     protected void onRequestEnd() {
-
+                                        paymentOrderConfirm.setEnabled(true);
                                     }
                                 });
                     }
