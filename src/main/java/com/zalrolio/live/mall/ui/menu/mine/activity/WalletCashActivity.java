@@ -82,7 +82,8 @@ public class WalletCashActivity extends BaseActivity {
         rate = getIntent().getDoubleExtra("cashRate", -1);
 
         // The rate is shown as a percentage, e.g. 0.25 shows as 25.0%.
-        actualMoney.setText("平台服务费：" + BigDecimal.valueOf(rate).movePointRight(2).doubleValue() + "%");
+        final String rateText = "平台服务费：" + BigDecimal.valueOf(rate).movePointRight(2).doubleValue() + "%";
+        actualMoney.setText(rateText);
 
         cashMoney.setText("提现金额(" + getIntent().getDoubleExtra("cashMoney", -1) + ")");
 
@@ -102,14 +103,14 @@ public class WalletCashActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Clearing the field falls back to showing only the fee rate.
                 if (editCashMoney.getText().toString().isEmpty()) {
-                    actualMoney.setText("平台服务费：" + BigDecimal.valueOf(rate).movePointRight(2).doubleValue() + "%");
+                    actualMoney.setText(rateText);
                 } else {
 
                     double money;
                     try {
                         money = Double.parseDouble(editCashMoney.getText().toString());
                     } catch (NumberFormatException e) {
-                        actualMoney.setText("平台服务费：" + BigDecimal.valueOf(rate).movePointRight(2).doubleValue() + "%");
+                        actualMoney.setText(rateText);
                         return;
                     }
                     // An amount above the "cashMoney" balance is clamped to it. The setText call
