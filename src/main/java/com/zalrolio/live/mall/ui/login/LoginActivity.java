@@ -148,6 +148,13 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
     }
 
     /**
+     * Whether the last captured phone has 11 characters and the code 4.
+     */
+    private boolean isFormFilled() {
+        return !TextUtils.isEmpty(phone) && phone.length() == 11 && !TextUtils.isEmpty(code) && code.length() == 4;
+    }
+
+    /**
      * 登录按钮是否可用
      */
     private void loginEnabled(boolean isEnabled) {
@@ -286,7 +293,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
         if(loadingDialogFragment != null){
             loadingDialogFragment.dismiss();
         }
-        loginEnabled(!TextUtils.isEmpty(phone) && phone.length() == 11 && !TextUtils.isEmpty(code) && code.length() == 4);
+        loginEnabled(isFormFilled());
     }
 
     /**
@@ -332,7 +339,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
             // as valid.
             phone = login_phone_edit.getText().toString().trim();
             code = login_code_edit.getText().toString().trim();
-            if (!TextUtils.isEmpty(phone) && phone.length() == 11 && !TextUtils.isEmpty(code) && code.length() == 4) {
+            if (isFormFilled()) {
                 loginEnabled(true);
             } else {
                 loginEnabled(false);
