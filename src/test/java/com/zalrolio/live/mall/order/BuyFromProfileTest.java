@@ -21,6 +21,8 @@ import com.zalrolio.live.mall.ui.live_room.bean.CommodityListBean;
 import com.zalrolio.live.mall.ui.menu.mine.activity.PaymentActivity;
 import com.zalrolio.live.mall.ui.menu.mine.bean.OrderManageEntity;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -79,8 +81,9 @@ public class BuyFromProfileTest {
         confirm.performClick(); // a quick second tap
         TestUtil.waitFor("order made", () -> api().requestMyOrder(buyer, 1, null).blockingFirst().getState() == 1);
         Thread.sleep(300);
-        assertEquals(1, api().requestMyOrder(buyer, 1, null).blockingFirst().getData().getObjectLists().size());
-        OrderManageEntity.DataBean.ObjectListsBean made = api().requestMyOrder(buyer, 1, null).blockingFirst().getData().getObjectLists().get(0);
+        List<OrderManageEntity.DataBean.ObjectListsBean> orders = api().requestMyOrder(buyer, 1, null).blockingFirst().getData().getObjectLists();
+        assertEquals(1, orders.size());
+        OrderManageEntity.DataBean.ObjectListsBean made = orders.get(0);
         assertEquals(0, made.getState());
         assertEquals(2, made.getNumber());
         assertEquals("工作日送货", detail(made.getOrderId()).getComment());
