@@ -5,6 +5,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -106,6 +107,8 @@ public class LoadingController implements LoadingInterface {
 
     @Override
     public void showLoading() {
+        loadingView = initView(loadingView, R.layout.layout_loading);
+        loadingAnimationDrawable = (AnimationDrawable) ((ImageView) loadingView.findViewById(R.id.loading_img)).getDrawable();
         loadingAnimationDrawable.start();
         showView(loadingView);
     }
@@ -119,16 +122,25 @@ public class LoadingController implements LoadingInterface {
 
     @Override
     public void showError() {
+        errorView = initView(errorView, R.layout.layout_error);
+        if (onErrorRetryClickListener != null) {
+            errorView.setOnClickListener(v -> onErrorRetryClickListener.onClick());
+        }
         showView(errorView);
     }
 
     @Override
     public void showEmpty() {
+        emptyView = initView(emptyView, R.layout.layout_empty);
         showView(emptyView);
     }
 
     @Override
     public void showNetworkError() {
+        networkErrorView = initView(networkErrorView, R.layout.layout_network_error);
+        if (onNetworkErrorClickListener != null) {
+            networkErrorView.setOnClickListener(v -> onNetworkErrorClickListener.onClick());
+        }
         showView(networkErrorView);
     }
 
