@@ -81,6 +81,12 @@ public class RoomControllerTest {
         assertEquals(View.GONE, chat.getVisibility());
         assertEquals(View.VISIBLE, overlay.findViewById(R.id.mBottomMenu).getVisibility());
         assertEquals("", edit.getText().toString());
+
+        edit.setText("还有货吗？");
+        Thread.sleep(510);
+        overlay.findViewById(R.id.send_edit_message).performClick();
+        LiveRoomTestSupport.closeRooms(); // the viewer leaves before the group answers
+        LiveRoomTestSupport.idle();
     }
 
     @Test
@@ -122,7 +128,11 @@ public class RoomControllerTest {
         chat.addElement(custom);
         TIMMessage notice = new TIMMessage();
         notice.addElement(new TIMGroupSystemElem("KMT#3路人甲刚刚下单了".getBytes()));
-        TIMManager.getInstance().receiveMessages(List.of(chat, notice));
+        TIMCustomElem notJson = new TIMCustomElem();
+        notJson.setData("主播好".getBytes());
+        TIMMessage garbled = new TIMMessage();
+        garbled.addElement(notJson);
+        TIMManager.getInstance().receiveMessages(List.of(garbled, chat, notice));
 
         TestUtil.waitFor("others' message", () -> TestUtil.texts(overlay).contains("主播好漂亮"));
         TextView hint = overlay.findViewById(R.id.buyHintText);

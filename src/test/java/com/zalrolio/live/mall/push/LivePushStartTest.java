@@ -96,6 +96,9 @@ public class LivePushStartTest {
         PushTestSupport.receive(custom("#1", "小李", "欢迎小李进入直播间"));
         PushTestSupport.receive(custom("#2", "小张", "小张关注了主播"));
         PushTestSupport.receive(custom("#3", "小赵", "{}"));
+        TIMCustomElem notJson = new TIMCustomElem();
+        notJson.setData("主播好".getBytes());
+        PushTestSupport.receive(notJson);
         TestUtil.waitFor("chat rows", () -> TestUtil.texts(overlay).contains("小张关注了主播"));
         List<String> shown = TestUtil.texts(overlay);
         assertTrue(shown.toString(), shown.contains("主播好") && shown.contains("小王") && shown.contains("欢迎小李进入直播间"));
@@ -120,6 +123,17 @@ public class LivePushStartTest {
         assertNull("no cover yet", pusherAfterStart(null));
         TestUtil.loginAs(PushTestSupport.phone());
         assertNull("not an anchor", pusherAfterStart(PushTestSupport.cover().getAbsolutePath()));
+        RetrofitProvider online = RetrofitProvider.getInstance();
+        String baseUrl = System.getProperty("mall.baseUrl");
+        System.setProperty("mall.baseUrl", "http://127.0.0.1:1/"); // nothing listens there: the network is down
+        ReflectionHelpers.setStaticField(RetrofitProvider.class, "instance", null);
+        try {
+            assertNull("network down", pusherAfterStart(null));
+            assertTrue(ShadowToast.showedToast("网络异常"));
+        } finally {
+            System.setProperty("mall.baseUrl", baseUrl);
+            ReflectionHelpers.setStaticField(RetrofitProvider.class, "instance", online);
+        }
 
         AnchorStopPushActivity stop = Robolectric.buildActivity(AnchorStopPushActivity.class).setup().get();
         TestUtil.waitFor("no live to sum up", () -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));

@@ -19,6 +19,7 @@ import com.zalrolio.live.mall.R;
 import com.zalrolio.live.mall.TestUtil;
 import com.zalrolio.live.mall.request.RetrofitProvider;
 import com.zalrolio.live.mall.ui.live_room.activity.LivePushActivity;
+import com.zalrolio.live.mall.ui.live_room.bean.HotComMessage;
 import com.zalrolio.live.mall.ui.live_room.fragment.HotSellComManageFragment;
 import com.zalrolio.live.mall.ui.live_room.fragment.LivePushFragment;
 import com.zalrolio.live.mall.ui.live_room.fragment.PreSellComManageFragment;
@@ -32,9 +33,11 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The room's products during the live: add, pre-sell, hot-sell, showcase, details, off the shelf, delete. */
@@ -83,6 +86,10 @@ public class PushComManageTest {
         TextView cardPrice = overlay.getView().findViewById(R.id.hot_com_price);
         TestUtil.waitFor("showcase card", () -> "￥66.5".equals(cardPrice.getText().toString()));
         assertEquals(View.VISIBLE, overlay.getView().findViewById(R.id.hot_com_Window).getVisibility());
+
+        EventBus.getDefault().post(new HotComMessage(null, 66.5, 0)); // a showcase pick, as the hot-sell list posts it
+        push.getSupportFragmentManager().beginTransaction().remove(overlay).commitNow(); // gone before the group answers
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

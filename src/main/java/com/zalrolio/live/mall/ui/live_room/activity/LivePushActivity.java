@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zalrolio.live.mall.R;
 import com.zalrolio.live.mall.base.BaseActivity;
@@ -264,11 +265,16 @@ public class LivePushActivity extends BaseActivity<LivePushVIew, LivePushPresent
                             TIMCustomElem timCustomElem = (TIMCustomElem) elem;
                             L.i("===", "=============" + new String(timCustomElem.getData()));
                             // The custom element's bytes are parsed as JSON into RecMsgBean.
-                            // Malformed JSON makes Gson throw out of this listener.
+                            // Malformed JSON is skipped.
                             String string = new String(timCustomElem.getData());
                             Gson gson = new Gson();
-                            RecMsgBean recMsgBean = gson.fromJson(string, new TypeToken<RecMsgBean>() {
-                            }.getType());
+                            RecMsgBean recMsgBean;
+                            try {
+                                recMsgBean = gson.fromJson(string, new TypeToken<RecMsgBean>() {
+                                }.getType());
+                            } catch (JsonSyntaxException e) {
+                                continue;
+                            }
 
                             livePushFragment.setMessages(recMsgBean);
                         }

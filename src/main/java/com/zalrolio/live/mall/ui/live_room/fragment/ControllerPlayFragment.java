@@ -733,6 +733,7 @@ public class ControllerPlayFragment extends BaseFragment {
             public void onError(int i, String s) {
                 Log.d("======", "send message failed. code: " + i + "errmsg: " + s);
                 T.show("code===" + i + ",(" + s + ")" + "消息发送失败,请重新发送哦～");
+                if (getView() == null) return;
                 editMessage.setText("");
                 hideInput(getActivity(), editMessage);
                 chatLayout.setVisibility(View.GONE);
@@ -742,6 +743,7 @@ public class ControllerPlayFragment extends BaseFragment {
             @Override
             public void onSuccess(TIMMessage timMessage) {
                 Log.e("======", "SendMsg ok");
+                if (getView() == null) return;
                 // The sender does not receive their own message back through setMessages, so it is
                 // added to the list here, only after the server accepts it.
                 RecMsgBean recMsgBean = new RecMsgBean();

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zalrolio.live.mall.R;
 import com.zalrolio.live.mall.base.BaseApplication;
@@ -281,10 +282,15 @@ public class LivePlayFragment extends BaseFragment {
                         } else if (elemType == TIMElemType.Custom) {
                             TIMCustomElem custom = (TIMCustomElem) elem; //获取自定义消息
                             L.i("===", "=============" + new String(custom.getData()));
-                            // The custom payload must be JSON matching RecMsgBean; Gson throws on
-                            // malformed JSON.
-                            RecMsgBean recMsgBean = new Gson().fromJson(new String(custom.getData()), new TypeToken<RecMsgBean>() {
-                            }.getType());
+                            // The custom payload must be JSON matching RecMsgBean; malformed JSON
+                            // is skipped.
+                            RecMsgBean recMsgBean;
+                            try {
+                                recMsgBean = new Gson().fromJson(new String(custom.getData()), new TypeToken<RecMsgBean>() {
+                                }.getType());
+                            } catch (JsonSyntaxException e) {
+                                continue;
+                            }
                             controllerPlayFragment.setMessages(recMsgBean);
                         } else if (elemType == TIMElemType.Text) {
                             //处理文本消息

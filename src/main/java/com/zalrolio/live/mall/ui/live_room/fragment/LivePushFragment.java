@@ -363,8 +363,9 @@ public class LivePushFragment extends BaseFragment<LivePushVIew, LivePushPresent
             @Override
             public void onSuccess(TIMMessage timMessage) {
                 // The card is updated only after the group accepts the message, so it shows only
-                // products that were sent.
+                // products that were sent, and only while the view still exists.
                 Log.e("======", "SendMsg ok");
+                if (getView() == null) return;
                 RequestOptions requestOptions = new RequestOptions();
                 requestOptions.placeholder(R.mipmap.blank_image);
                 requestOptions.transform(new GlideRoundTransform(getActivity(), 2));

@@ -7,6 +7,7 @@ import com.zalrolio.live.mall.request.base.BaseObserver;
 import com.zalrolio.live.mall.request.bean.BaseEntity;
 import com.zalrolio.live.mall.ui.live_room.bean.LivePushEntity;
 import com.zalrolio.live.mall.ui.live_room.view.LivePushVIew;
+import com.zalrolio.live.mall.utils.T;
 
 import java.util.Map;
 
@@ -39,6 +40,7 @@ public class LivePushPresenter extends BasePresenter<LivePushVIew> {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) {
+                        T.show(isNetWorkError ? "网络异常" : "服务器异常");
                     }
 
                     @Override
