@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -29,10 +31,10 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 
-    private static UserAddressManage open() throws InterruptedException {
-        UserAddressManage manage = Robolectric.buildActivity(UserAddressManage.class).setup().get();
-        TestUtil.waitFor("empty list", () -> TestUtil.texts(manage.getWindow().getDecorView()).contains("暂无地址,赶紧上传哦～"));
-        return manage;
+    private static ActivityController<UserAddressManage> open() throws InterruptedException {
+        ActivityController<UserAddressManage> shown = Robolectric.buildActivity(UserAddressManage.class).setup();
+        TestUtil.waitFor("empty list", () -> TestUtil.texts(shown.get().getWindow().getDecorView()).contains("暂无地址,赶紧上传哦～"));
+        return shown;
     }
 
     private static DialogFragment fill(DialogFragment dialog, String name, String phone, String address, boolean isDefault) {
@@ -63,10 +65,15 @@ public class AddressTest {
     @Test
     public void addWithAndWithoutDefaultEditAndDelete() throws Exception {
         TestUtil.loginAs(MineTestSupport.newPhone());
-        UserAddressManage manage = open();
+        ActivityController<UserAddressManage> shown = open();
+        UserAddressManage manage = shown.get();
         RecyclerView list = ReflectionHelpers.getField(manage, "UserAddressRecycler");
 
-        save(manage, fill(addDialog(manage), "张三", "13900000001", "西安市雁塔区", false), "添加地址成功");
+        fill(addDialog(manage), "张三", "13900000001", "西安市雁塔区", false).getView().findViewById(R.id.uploadAddressInfo).performClick();
+        shown.pause().stop().saveInstanceState(new Bundle()); // left the app before the answer
+        TestUtil.waitFor("added", () -> "添加地址成功".equals(ShadowToast.getTextOfLatestToast())
+                && manage.getSupportFragmentManager().findFragmentByTag("uploadAddressDialog") == null);
+        shown.restart().resume();
         save(manage, fill(addDialog(manage), "李四", "13900000002", "西安市碑林区", true), "添加地址成功");
         TestUtil.waitFor("two rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertTrue(list.isShown());
@@ -89,7 +96,7 @@ public class AddressTest {
     @Test
     public void emptyFieldIsRefusedAndDialogStays() throws Exception {
         LoginEntity.DataBean me = TestUtil.loginAs(MineTestSupport.newPhone());
-        UserAddressManage manage = open();
+        UserAddressManage manage = open().get();
         DialogFragment dialog = fill(addDialog(manage), "王五", "13900000003", "  ", false);
         ShadowToast.reset();
         TestUtil.click(dialog.getView().findViewById(R.id.uploadAddressInfo));

@@ -9,6 +9,7 @@ import static com.zalrolio.live.mall.order.OrderTestSupport.product;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Buying a product from a profile on PaymentActivity: address, quantity, note, payment. */
@@ -45,7 +47,8 @@ public class BuyFromProfileTest {
     public void buyerAddsAnAddressPicksQuantityUpToStockAndPaysByAlipay() throws Exception {
         String buyer = newBuyer();
         CommodityListBean.DataBean.ObjectListsBean bean = product(COM_ID);
-        PaymentActivity screen = open(bean);
+        ActivityController<PaymentActivity> shown = Robolectric.buildActivity(PaymentActivity.class, new Intent().putExtra("objectListsBean", bean)).setup();
+        PaymentActivity screen = shown.get();
         TestUtil.waitFor("no address", () -> screen.findViewById(R.id.add_address_layout).getVisibility() == View.VISIBLE);
         TestUtil.click(screen.findViewById(R.id.payment_order_confirm));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
@@ -56,8 +59,10 @@ public class BuyFromProfileTest {
         ((EditText) form.findViewById(R.id.editName)).setText("李四");
         ((EditText) form.findViewById(R.id.editPhone)).setText("13913009999");
         ((EditText) form.findViewById(R.id.editAddress)).setText("南京市鼓楼区中山路2号");
-        TestUtil.click(form.findViewById(R.id.uploadAddressInfo));
+        form.findViewById(R.id.uploadAddressInfo).performClick();
+        shown.pause().stop().saveInstanceState(new Bundle()); // the buyer leaves the app before the answer
         TestUtil.waitFor("address", () -> "李四".equals(text(screen, R.id.payment_order_user_name)));
+        shown.restart().resume();
         assertEquals("地址：南京市鼓楼区中山路2号", text(screen, R.id.payment_order_user_address));
 
         View add = screen.findViewById(R.id.payment_order_com_num_add);

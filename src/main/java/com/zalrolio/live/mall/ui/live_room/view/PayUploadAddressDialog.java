@@ -119,7 +119,7 @@ public class PayUploadAddressDialog extends DialogFragment {
                                 @Override
                                 protected void onSuccess(BaseEntity entity) {
                                     T.show("上传地址成功");
-                                    PayUploadAddressDialog.this.dismiss();
+                                    PayUploadAddressDialog.this.dismissAllowingStateLoss();
                                 }
 
                                 // On failure the dialog stays open and keeps the entered text.
@@ -146,7 +146,7 @@ public class PayUploadAddressDialog extends DialogFragment {
                                 @Override
                                 protected void onSuccess(BaseEntity entity) {
                                     T.show("上传地址成功");
-                                    PayUploadAddressDialog.this.dismiss();
+                                    PayUploadAddressDialog.this.dismissAllowingStateLoss();
                                 }
 
                                 @Override
@@ -178,7 +178,7 @@ public class PayUploadAddressDialog extends DialogFragment {
                                 @Override
                                 protected void onSuccess(BaseEntity entity) {
                                     T.show("修改地址成功");
-                                    PayUploadAddressDialog.this.dismiss();
+                                    PayUploadAddressDialog.this.dismissAllowingStateLoss();
                                 }
 
                                 @Override
@@ -204,7 +204,7 @@ public class PayUploadAddressDialog extends DialogFragment {
                                 @Override
                                 protected void onSuccess(BaseEntity entity) {
                                     T.show("修改地址成功");
-                                    PayUploadAddressDialog.this.dismiss();
+                                    PayUploadAddressDialog.this.dismissAllowingStateLoss();
                                 }
 
                                 @Override

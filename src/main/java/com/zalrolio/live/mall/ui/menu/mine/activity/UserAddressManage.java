@@ -107,7 +107,7 @@ public class UserAddressManage extends BaseActivity<UserAddressManageView, UserA
         // shown.
         switch (baseEntity.getState()) {
             case 1:
-                uploadAddressDialog.dismiss();
+                uploadAddressDialog.dismissAllowingStateLoss();
                 T.show("添加地址成功");
                 // After a change the whole list is requested again rather than patched in place.
                 getPresenter().requestUserAddress(BaseApplication.getApp().getSpUtils().getString("userId"));
@@ -166,7 +166,7 @@ public class UserAddressManage extends BaseActivity<UserAddressManageView, UserA
         // Only state 1 closes the dialog and reloads. Other states leave it open with no message.
         switch (baseEntity.getState()) {
             case 1:
-                uploadAddressDialog.dismiss();
+                uploadAddressDialog.dismissAllowingStateLoss();
                 T.show("修改地址成功");
                 getPresenter().requestUserAddress(BaseApplication.getApp().getSpUtils().getString("userId"));
                 break;
