@@ -116,7 +116,7 @@ public class PayOrderTest {
     }
 
     @Test
-    public void wechatPayOfAGoneOrderIsRefused() throws Exception {
+    public void payingOrCancellingAGoneOrderIsRefused() throws Exception {
         String buyer = newBuyer();
         String orderId = OrderTestSupport.order(buyer, addAddress(buyer), 0);
         PayOrderDetailsActivity screen = openUnpaid(orderId);
@@ -125,6 +125,12 @@ public class PayOrderTest {
         TestUtil.click(screen.findViewById(R.id.btn_payment_order));
         TestUtil.waitFor("refused", () -> "该商品已售罄，请选择其他商品购买".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(TestUtil.started(screen));
+
+        TestUtil.click(screen.findViewById(R.id.btn_cancel_order));
+        DialogFragment ask = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("cancelDialogFragment");
+        TestUtil.click(ask.getView().findViewById(R.id.confirm_txt));
+        TestUtil.waitFor("spinner closed", () -> screen.getSupportFragmentManager().findFragmentByTag("loadingDialogFragment") == null);
+        assertFalse(screen.isFinishing());
     }
 
     @Test

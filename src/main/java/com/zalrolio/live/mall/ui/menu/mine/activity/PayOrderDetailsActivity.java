@@ -549,9 +549,10 @@ public class PayOrderDetailsActivity extends BaseActivity<OrderDetailView, Order
 
     @Override
     public void cancelOrder(BaseEntity baseEntity) {
-        // On state 1 the spinner shown by cancelOrder() is closed and the screen finishes.
+        // The spinner shown by cancelOrder() is closed whatever the state. On state 1 the screen
+        // finishes.
+        loadingDialogFragment.dismiss();
         if (baseEntity.getState()==1) {
-            loadingDialogFragment.dismiss();
             T.show("取消订单成功");
             finish();
         }
