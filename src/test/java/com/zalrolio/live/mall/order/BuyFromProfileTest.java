@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BuyFromProfileTest {
 
-    private static PaymentActivity open(CommodityListBean.DataBean.ObjectListsBean bean) {
-        return Robolectric.buildActivity(PaymentActivity.class, new Intent().putExtra("objectListsBean", bean)).setup().get();
+    private static ActivityController<PaymentActivity> open(CommodityListBean.DataBean.ObjectListsBean bean) {
+        return Robolectric.buildActivity(PaymentActivity.class, new Intent().putExtra("objectListsBean", bean)).setup();
     }
 
     private static String text(PaymentActivity screen, int id) {
@@ -47,7 +47,7 @@ public class BuyFromProfileTest {
     public void buyerAddsAnAddressPicksQuantityUpToStockAndPaysByAlipay() throws Exception {
         String buyer = newBuyer();
         CommodityListBean.DataBean.ObjectListsBean bean = product(COM_ID);
-        ActivityController<PaymentActivity> shown = Robolectric.buildActivity(PaymentActivity.class, new Intent().putExtra("objectListsBean", bean)).setup();
+        ActivityController<PaymentActivity> shown = open(bean);
         PaymentActivity screen = shown.get();
         TestUtil.waitFor("no address", () -> screen.findViewById(R.id.add_address_layout).getVisibility() == View.VISIBLE);
         TestUtil.click(screen.findViewById(R.id.payment_order_confirm));
@@ -103,7 +103,7 @@ public class BuyFromProfileTest {
         addAddress(buyer);
         CommodityListBean.DataBean.ObjectListsBean bean = product("2007");
         assertEquals(0, bean.getAmount());
-        PaymentActivity screen = open(bean);
+        PaymentActivity screen = open(bean).get();
         TestUtil.waitFor("address", () -> "测试买家".equals(text(screen, R.id.payment_order_user_name)));
         TestUtil.click(screen.findViewById(R.id.payment_order_confirm));
         TestUtil.waitFor("sold out", () -> "该商品已售罄，请选择其他商品购买".equals(ShadowToast.getTextOfLatestToast()));
